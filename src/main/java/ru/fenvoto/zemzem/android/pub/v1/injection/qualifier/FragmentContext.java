@@ -1,0 +1,14 @@
+package ru.fenvoto.zemzem.android.pub.v1.injection.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * A qualifier annotation to permit injection of the fragment context
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FragmentContext {
+}
