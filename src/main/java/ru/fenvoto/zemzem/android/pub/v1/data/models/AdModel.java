@@ -554,8 +554,8 @@ public class AdModel {
                 });
     }
 
-    public Observable<PageBarters> searchBarter(int page, String key, long userId, long groupId) {
-        return restService.searchBarter(userId,page,key,groupId)
+    public Observable<PageBarters> searchBarter(int page, String key, long dateFrom, long groupId) {
+        return restService.searchBarter(groupId,page,key,dateFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .map(new Func1<Response<GetListBartersResponse>, PageBarters>() {
@@ -582,8 +582,8 @@ public class AdModel {
                 });
     }
 
-    public Observable<PageAds> search(int page, String key, long userId, long groupId) {
-        return restService.search(userId,page,key,groupId)
+    public Observable<PageAds> search(int page, String key, long dateFrom, long groupId) {
+        return restService.search(groupId,page,key,dateFrom)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .map(new Func1<Response<GetListAdsResponse>, PageAds>() {

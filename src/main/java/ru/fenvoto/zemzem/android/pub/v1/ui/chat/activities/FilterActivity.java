@@ -168,17 +168,18 @@ public class FilterActivity extends BaseActivity implements IFilterView {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // When a filter was saved for this chat type, its stored period and type values pick
-        // labels from the lists built above, so they must fall within 0..2 and 0..1 or get throws.
-        // The stored type is used both as a list index and as adType.
+        // When a filter was saved (FilterModel keeps it under BUY_SELL for both kinds of chat), its
+        // stored period and type values pick labels from the lists built above. The stored type is
+        // used as adType; in a logistic chat it is the CUSTOMS or TRANSPORT ordinal, so the list
+        // index is its offset from CUSTOMS.
         if (typeChatId == TypeChat.LOGISTIC.ordinal()) {
-            if (filterPreferencesHelper.isFilterSet(TypeChat.LOGISTIC)) {
-                txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.LOGISTIC)));
-                textViewType.setText(types.get(filterPreferencesHelper.getType(TypeChat.LOGISTIC)));
-                keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(TypeChat.LOGISTIC));
-                countryEditText.setText(filterPreferencesHelper.getCountry(TypeChat.LOGISTIC));
-                cityEditText.setText(filterPreferencesHelper.getCity(TypeChat.LOGISTIC));
-                adType = filterPreferencesHelper.getType(TypeChat.LOGISTIC);
+            if (filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
+                txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.BUY_SELL)));
+                textViewType.setText(types.get(filterPreferencesHelper.getType(TypeChat.BUY_SELL) - TypeAd.CUSTOMS.ordinal()));
+                keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(TypeChat.BUY_SELL));
+                countryEditText.setText(filterPreferencesHelper.getCountry(TypeChat.BUY_SELL));
+                cityEditText.setText(filterPreferencesHelper.getCity(TypeChat.BUY_SELL));
+                adType = filterPreferencesHelper.getType(TypeChat.BUY_SELL);
             }
         } else if (filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
             txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.BUY_SELL)));

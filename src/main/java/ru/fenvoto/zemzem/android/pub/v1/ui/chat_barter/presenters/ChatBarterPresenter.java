@@ -57,6 +57,8 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
 
 
     private long groupId;
+    /** The chat's type (BARTER or SERVICES), under which its filter is saved. */
+    private TypeChat typeChat = TypeChat.BARTER;
     /**
      * Plain, search and filtered paging all share this one end flag, so a reset in one mode also
      * reopens loading in the others.
@@ -112,7 +114,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
     public void onResume() {
         // The count check and the first load only run without an active barter filter. The polling
         // below starts either way.
-        if (!filterPreferencesHelper.isFilterSet(TypeChat.BARTER)) {  // если пользователь не работает с фильтрами
+        if (!filterPreferencesHelper.isFilterSet(typeChat)) {  // если пользователь не работает с фильтрами
             getTotalCountAds(groupId);
             // newCount is the value from an earlier poll, since getTotalCountAds has only
             // subscribed at this point. A zero count is seeded from it so the next poll has a
@@ -189,7 +191,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
                 } else newCount = o;
                 // Only a growing count raises the alert, and only with no active filter, because
                 // filtered lists are not compared with the total.
-                if ((newCount > currentCount) && !filterPreferencesHelper.isFilterSet(TypeChat.BARTER))
+                if ((newCount > currentCount) && !filterPreferencesHelper.isFilterSet(typeChat))
                     chatBarterView.get().showAlertNewBarter(true);
                 // The baseline follows every response, so the same increase does not raise the
                 // alert again.
@@ -600,6 +602,8 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
      * id of 0.
      */
     public void setGroupId(long groupId) { this.groupId = groupId;}
+
+    public void setTypeChat(TypeChat typeChat) { this.typeChat = typeChat;}
 
     @Override
     public void more(Barter barter, UserRole role) {
