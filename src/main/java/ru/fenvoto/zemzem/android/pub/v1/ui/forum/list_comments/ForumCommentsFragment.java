@@ -221,7 +221,7 @@ public class ForumCommentsFragment extends BaseFragment implements ForumComments
             mCallback.showCustomSnackbarError(R.string.forum_screen_error_delete_comment);
     }
 
-    @OnClick(R.id.button_update)
+    @OnClick(R.id.button_update_forum_comments)
     public void onUpdateForumClick(View view) {
         setDefaultUIState();
         loadForumComments(forumId);

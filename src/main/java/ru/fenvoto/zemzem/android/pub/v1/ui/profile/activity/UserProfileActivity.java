@@ -555,7 +555,7 @@ public class UserProfileActivity extends BaseActivity
     /**
      * Call phone number.
      */
-    @OnClick(R.id.layout_fab_call)
+    @OnClick(R.id.fab_call)
     public void call() {
         if (userToView != null) {
             // Prepends the common_plus resource to the stored phone before it is formatted into
@@ -568,7 +568,7 @@ public class UserProfileActivity extends BaseActivity
     /**
      * Share user info.
      */
-    @OnClick(R.id.layout_fab_share)
+    @OnClick(R.id.fab_share)
     public void share() {
         if (userToView != null) {
             // Builds the share text line by line from non-empty fields. Every field after the name
@@ -625,7 +625,7 @@ public class UserProfileActivity extends BaseActivity
     /**
      * Email to user.
      */
-    @OnClick(R.id.layout_fab_email)
+    @OnClick(R.id.fab_mail)
     public void sendEmail() {
         if (userToView != null) {
             // A null email becomes "", which sends startEmailIntent into its dialog branch instead

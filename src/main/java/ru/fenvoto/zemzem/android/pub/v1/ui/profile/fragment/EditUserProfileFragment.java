@@ -420,7 +420,7 @@ public class EditUserProfileFragment extends BaseFragment implements Validator.V
         }
     }
 
-    @OnClick(R.id.image_save)
+    @OnClick(R.id.button_save_profile)
     public void saveProfile(View view) {
         hideKeyboard();
         validator.validate();

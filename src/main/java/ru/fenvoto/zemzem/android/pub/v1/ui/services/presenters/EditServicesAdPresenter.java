@@ -39,7 +39,7 @@ public class EditServicesAdPresenter implements IEditServicesAdPresenter {
     private Subscriber<List<String>> checkAdTextSubscriber;
 
     @Inject
-    EditServicesAdPresenter(ImageModel imageModel, AdModel adModel) {
+    protected EditServicesAdPresenter(ImageModel imageModel, AdModel adModel) {
         this.imageModel = imageModel;
         this.adModel = adModel;
     }

@@ -29,7 +29,7 @@ public class ReviewServicesAdPresenter implements IReviewServicesAdPresenter {
     private AdModel adModel;
 
     @Inject
-    ReviewServicesAdPresenter(AdModel adModel) {
+    protected ReviewServicesAdPresenter(AdModel adModel) {
         this.adModel = adModel;
     }
 

@@ -1,13 +1,13 @@
 package ru.fenvoto.zemzem.android.pub.v1.ui.sell.view.fragments;
 
 import ru.fenvoto.zemzem.android.pub.v1.data.entity.Ad;
-import ru.fenvoto.zemzem.android.pub.v1.ui.base.view.viewContract.ViewContract;
+import ru.fenvoto.zemzem.android.pub.v1.ui.services.view.fragments.IEditServicesAdView;
 
 /**
  * Callbacks EditAdPresenter uses to drive the edit screen. Load progress, save progress and errors
  * are routed through the host activity.
  */
-public interface IEditSellAdView extends ViewContract {
+public interface IEditSellAdView extends IEditServicesAdView {
     void hideCursorFromField();
 
     void setActivityResult();
