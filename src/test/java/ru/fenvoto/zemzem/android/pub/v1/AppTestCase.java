@@ -1,13 +1,26 @@
 package ru.fenvoto.zemzem.android.pub.v1;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import replacementserver.ReplacementServer;
@@ -68,6 +81,97 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Starts the activity as the app would with this intent, and lets its first calls answer. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** The test's screens close as the app's would, so none stays subscribed (EventBus is static). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen that finished itself
+            }
+        }
+        started.clear();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** The activity the app asked to start last, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Lets the main looper's clock run on (timers, polls). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The row at the position, laid out on a phone-sized screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether a view under the root shows the text (a snackbar's, a row's). */
+    protected static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    protected static boolean shows(Activity activity, int textResId) {
+        return shows(activity.getWindow().getDecorView(), activity.getString(textResId));
+    }
+
+    /** The action mode a fragment keeps in the given field (the framework hands it nowhere else). */
+    protected static android.view.ActionMode actionMode(Object fragment, String field) {
+        try {
+            java.lang.reflect.Field f = fragment.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (android.view.ActionMode) f.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
