@@ -205,6 +205,18 @@ public abstract class AppTestCase {
         return group;
     }
 
+    /** An image on the server (a tiny PNG) owned by the user. */
+    protected Store.Image newImage(Store.User owner) {
+        Store.Image image = new Store.Image();
+        image.id = store.nextId();
+        image.ownerId = owner.id;
+        image.contentType = "image/png";
+        image.bytes = android.util.Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        store.images.put(image.id, image);
+        return image;
+    }
+
     protected Store.Ad newAd(Store.Group group, Store.User author, int type, String title) {
         Store.Ad ad = new Store.Ad();
         ad.id = store.nextId();
