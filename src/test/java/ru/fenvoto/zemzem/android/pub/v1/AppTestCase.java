@@ -175,6 +175,27 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The options menu, in the screen's own Toolbar or in the action bar. */
+    protected static android.view.Menu optionsMenu(Activity activity) {
+        View bar = activity.findViewById(R.id.toolbar);
+        if (bar == null) bar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        return ((android.support.v7.widget.Toolbar) bar).getMenu();
+    }
+
+    /** Scrolls the list to its end, as a user's swipe would. */
+    protected static void scrollToEnd(RecyclerView list) {
+        row(list, 0);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the list dialog that is showing. */
+    protected static void pickItem(int position) {
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) latestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs in through the app's UserModel with the code the server printed. */
     protected void signIn(Store.User user) {
         UserModel userModel = userModel();

@@ -44,7 +44,7 @@ public class MainActivityTest extends AppTestCase {
         await(() -> chats.getAdapter().getItemCount() == 1);
         assertEquals("Fruit", text(row(chats, 0), R.id.text_business_chat_name));
 
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = optionsMenu(activity);
         assertTrue(menu.findItem(R.id.action_sign_in).isVisible());
         assertFalse(menu.findItem(R.id.action_my_profile).isVisible());
         assertFalse(((FloatingActionButton) activity.findViewById(R.id.fab)).isShown());
@@ -68,7 +68,7 @@ public class MainActivityTest extends AppTestCase {
         MainActivity activity = start(MainActivity.class);
         RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
         await(() -> chats.getAdapter().getItemCount() == 2);
-        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_my_profile).isVisible());
+        assertTrue(optionsMenu(activity).findItem(R.id.action_my_profile).isVisible());
 
         row(chats, 0).performClick();
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -154,7 +154,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("Ivan Petrov (Fruit Co)", text(row(members, 1), R.id.text_member_name));
 
         android.support.v7.widget.SearchView search = (android.support.v7.widget.SearchView)
-                ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+                optionsMenu(activity).findItem(R.id.action_search).getActionView();
         search.setQuery("fruit", true);
         await(() -> members.getAdapter().getItemCount() == 1);
         assertEquals("Ivan Petrov (Fruit Co)", text(row(members, 0), R.id.text_member_name));
