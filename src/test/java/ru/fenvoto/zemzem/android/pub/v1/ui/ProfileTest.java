@@ -78,21 +78,32 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
-    public void aBadEmailIsRefusedByTheForm() {
+    public void aBadEmailOrPhoneIsRefusedByTheFormAndEmptyOnesPass() {
         Store.User ivan = newUser("Ivan", "79001112233", Store.ROLE_USER);
         signIn(ivan);
         UserProfileActivity activity = profile(ivan.id);
         await(() -> content(activity).findViewById(R.id.edit_name) != null
                 && "Ivan".equals(text(content(activity), R.id.edit_name)));
         type(content(activity), R.id.edit_email, "ivan-at-example");
+        type(content(activity), R.id.edit_whatsapp, "12-ab");
         type(content(activity), R.id.edit_country, "Russia");
         click(content(activity), R.id.button_save_profile);
-        TextInputLayout emailLayout = (TextInputLayout) content(activity).findViewById(R.id.edit_email).getParent().getParent();
         assertEquals(activity.getString(R.string.profile_screen_edit_profile_edit_text_company_error_invalid_email),
-                String.valueOf(emailLayout.getError()));
+                String.valueOf(layout(content(activity), R.id.edit_email).getError()));
+        assertEquals(activity.getString(R.string.profile_screen_edit_profile_edit_text_company_error_invalid_phone),
+                String.valueOf(layout(content(activity), R.id.edit_whatsapp).getError()));
         idleFor(1000);
         assertEquals("", ivan.email);
         assertEquals("", ivan.country);
+
+        type(content(activity), R.id.edit_email, "");
+        type(content(activity), R.id.edit_whatsapp, "");
+        click(content(activity), R.id.button_save_profile);
+        await(() -> "Russia".equals(ivan.country));
+    }
+
+    private static TextInputLayout layout(View content, int editId) {
+        return (TextInputLayout) content.findViewById(editId).getParent().getParent();
     }
 
     @Test
