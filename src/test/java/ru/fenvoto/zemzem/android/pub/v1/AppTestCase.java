@@ -6,7 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -17,17 +21,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import me.iwf.photopicker.PhotoPickerActivity;
 import replacementserver.ReplacementServer;
 import replacementserver.Store;
 import ru.fenvoto.zemzem.android.pub.v1.data.models.UserModel;
 import ru.fenvoto.zemzem.android.pub.v1.data.remote.RestService;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +45,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(ServerTestRunner.class)
 public abstract class AppTestCase {
+
+    private static final String PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private static ReplacementServer running;
 
@@ -196,6 +207,45 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen the app asked for last, started with that intent. */
+    protected static <T extends Activity> T follow(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** A one-pixel PNG in the device's pictures folder, where the photo picker looks. */
+    protected static void picture(String name) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            out.write(android.util.Base64.decode(PNG, 0));
+        }
+    }
+
+    /** Taps a photo list's add tile, checks the first pictures in the picker and hands its result back. */
+    protected static void pickPhotos(Activity host, RecyclerView photos, int count) {
+        click(row(photos, photos.getAdapter().getItemCount() - 1), R.id.layout_item);
+        Intent pick = nextStarted();
+        Activity picker = start(PhotoPickerActivity.class, new Intent(pick));
+        ListView choices = (ListView) find(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < count; i++) choices.setItemChecked(i, true);
+        find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Signs in through the app's UserModel with the code the server printed. */
     protected void signIn(Store.User user) {
         UserModel userModel = userModel();
@@ -232,8 +282,7 @@ public abstract class AppTestCase {
         image.id = store.nextId();
         image.ownerId = owner.id;
         image.contentType = "image/png";
-        image.bytes = android.util.Base64.decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+        image.bytes = android.util.Base64.decode(PNG, 0);
         store.images.put(image.id, image);
         return image;
     }

@@ -3,20 +3,15 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
-import me.iwf.photopicker.PhotoPickerActivity;
 import replacementserver.Store;
 import ru.fenvoto.zemzem.android.pub.v1.AppTestCase;
 import ru.fenvoto.zemzem.android.pub.v1.R;
@@ -49,13 +44,6 @@ public class AdScreensTest extends AppTestCase {
 
     private ChatActivity chat() {
         return start(ChatActivity.class, new Intent().putExtra("group_id", group.id).putExtra("title_chat_key", group.name));
-    }
-
-    /** The screen the activity asked for, started with that intent. */
-    private static <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     private static Store.Ad only(Store store) {
@@ -127,15 +115,6 @@ public class AdScreensTest extends AppTestCase {
         assertTrue(store.ads.isEmpty());
     }
 
-    private static void picture(String name) throws IOException {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-            out.write(android.util.Base64.decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
-        }
-    }
-
     @Test
     public void aSellAdIsPostedWithTwoPhotosAndOneIsDeletedOnEdit() throws IOException {
         picture("apples.png");
@@ -145,14 +124,7 @@ public class AdScreensTest extends AppTestCase {
         click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_sell);
         AdSellActivity sell = follow(AdSellActivity.class);
         RecyclerView photos = sell.findViewById(R.id.fragment_edit_sell_ad_recycler_view);
-        click(row(photos, 0), R.id.layout_item);
-        Intent pickIntent = nextStarted();
-        PhotoPickerActivity picker = start(PhotoPickerActivity.class, new Intent(pickIntent));
-        ListView choices = findList(picker.getWindow().getDecorView());
-        choices.setItemChecked(0, true);
-        choices.setItemChecked(1, true);
-        clickOk(picker.getWindow().getDecorView());
-        shadowOf(sell).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickPhotos(sell, photos, 2);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         View content = sell.findViewById(android.R.id.content);
@@ -176,24 +148,6 @@ public class AdScreensTest extends AppTestCase {
         click(edit.findViewById(android.R.id.content), R.id.fragment_edit_sell_ad_button_save_ad);
         await(() -> ad.imageIds.size() == 1 && store.images.size() == 1);
         assertEquals(kept, (long) ad.imageIds.get(0));
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void clickOk(View view) {
-        if (view instanceof android.widget.Button) view.performClick();
-        else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) clickOk(((android.view.ViewGroup) view).getChildAt(i));
-        }
     }
 
     @Test
