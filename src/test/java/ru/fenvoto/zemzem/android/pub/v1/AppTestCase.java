@@ -226,6 +226,11 @@ public abstract class AppTestCase {
     /** Taps a photo list's add tile, checks the first pictures in the picker and hands its result back. */
     protected static void pickPhotos(Activity host, RecyclerView photos, int count) {
         click(row(photos, photos.getAdapter().getItemCount() - 1), R.id.layout_item);
+        pickPhotos(host, count);
+    }
+
+    /** Checks the first pictures in the picker the host just opened and hands its result back. */
+    protected static void pickPhotos(Activity host, int count) {
         Intent pick = nextStarted();
         Activity picker = start(PhotoPickerActivity.class, new Intent(pick));
         ListView choices = (ListView) find(picker.getWindow().getDecorView(), ListView.class);

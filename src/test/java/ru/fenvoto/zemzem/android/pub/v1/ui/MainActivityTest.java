@@ -84,8 +84,11 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void adminCreatesAChatWithTheDialogAndDeletesIt() {
+        Store.Group fruit = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
         signIn(admin());
         MainActivity activity = start(MainActivity.class);
+        RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
+        await(() -> chats.getAdapter().getItemCount() == 1);
         FloatingActionButton fab = activity.findViewById(R.id.fab);
         await(fab::isShown);
         fab.performClick();
@@ -95,22 +98,25 @@ public class MainActivityTest extends AppTestCase {
         type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
         ((RadioGroup) dialog.findViewById(R.id.group_chat_type)).check(TypeChat.LOGISTIC.ordinal());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.groups.size() == 1);
-        Store.Group group = store.groups.values().iterator().next();
+        await(() -> store.groups.size() == 2);
+        Store.Group group = store.groups.values().stream().filter(g -> g != fruit).findFirst().get();
         assertEquals("Logistics", group.name);
         assertEquals(TypeChat.LOGISTIC.ordinal(), group.type);
 
-        idleFor(3000);
-        RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
-        await(() -> chats.getAdapter().getItemCount() == 1);
-        row(chats, 0).findViewById(R.id.image_business_chat_logo).performLongClick();
-        android.widget.CheckBox check = row(chats, 0).findViewById(R.id.checkbox_delete);
+        // The dialog shows its success mark for 2.5 s; closing, it refreshes the list.
+        await(() -> {
+            idleFor(500);
+            return chats.getAdapter().getItemCount() == 2;
+        });
+        int position = "Logistics".equals(text(row(chats, 0), R.id.text_business_chat_name)) ? 0 : 1;
+        row(chats, position).findViewById(R.id.image_business_chat_logo).performLongClick();
+        android.widget.CheckBox check = row(chats, position).findViewById(R.id.checkbox_delete);
         assertTrue(check.isShown());
         check.setChecked(true);
         ActionMode mode = actionMode(activity.getSupportFragmentManager().getFragments().get(0), "deleteChatActionMode");
         mode.getMenu().performIdentifierAction(R.id.action_delete_forum, 0);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(store.groups::isEmpty);
+        await(() -> store.groups.size() == 1 && store.groups.containsKey(fruit.id));
     }
 
     @Test
@@ -129,10 +135,12 @@ public class MainActivityTest extends AppTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.forums.size() == 1);
         assertEquals("Where is it cheaper?", store.forums.values().iterator().next().desc);
-        idleFor(3000);
-
         RecyclerView forums = activity.findViewById(R.id.forum_rv);
-        await(() -> forums.getAdapter().getItemCount() == 1);
+        // As with chats, the dialog closes 2.5 s after its success mark and refreshes the list.
+        await(() -> {
+            idleFor(500);
+            return forums.getAdapter().getItemCount() == 1;
+        });
         assertEquals("Prices of rice", text(row(forums, 0), R.id.text_forum_name));
         row(forums, 0).findViewById(R.id.image_forum_logo).performLongClick();
         ((android.widget.CheckBox) row(forums, 0).findViewById(R.id.checkbox_delete)).setChecked(true);
