@@ -401,8 +401,7 @@ class Api {
     private Object deleteImage(Request r) {
         Store.User me = r.signedIn();
         long id = r.longParam(0);
-        Store.Image image = r.store.images.get(id);
-        if (image == null) throw new ApiError("NOT_FOUND", "No such image");
+        Store.Image image = found(r.store.images, id, "image");
         if (me.role != Store.ROLE_ADMIN && me.id != image.ownerId) throw new ApiError("PERMISSION_DENIED", "Not your image");
         r.store.images.remove(id);
         for (Store.Ad ad : r.store.ads.values()) ad.imageIds.remove(id);
@@ -586,8 +585,7 @@ class Api {
 
     private Object favorite(Request r, boolean add) {
         Store.User me = r.signedIn();
-        Store.Comment comment = r.store.comments.get(r.longParam(0));
-        if (comment == null) throw new ApiError("NOT_FOUND", "No such comment");
+        Store.Comment comment = found(r.store.comments, r.longParam(0), "comment");
         if (add) comment.favoriteOf.add(me.id);
         else comment.favoriteOf.remove(me.id);
         return ok();
@@ -601,28 +599,27 @@ class Api {
 
     // ---- lookups and JSON ----
 
+    /** The entry under the id, or NOT_FOUND naming what was looked for. */
+    private static <T> T found(Map<Long, T> entries, long id, String what) {
+        T entry = entries.get(id);
+        if (entry == null) throw new ApiError("NOT_FOUND", "No such " + what);
+        return entry;
+    }
+
     private static Store.User user(Store store, long id) {
-        Store.User user = store.users.get(id);
-        if (user == null) throw new ApiError("NOT_FOUND", "No such user");
-        return user;
+        return found(store.users, id, "user");
     }
 
     private static Store.Group group(Store store, long id) {
-        Store.Group group = store.groups.get(id);
-        if (group == null) throw new ApiError("NOT_FOUND", "No such chat");
-        return group;
+        return found(store.groups, id, "chat");
     }
 
     private static Store.Ad ad(Store store, long id) {
-        Store.Ad ad = store.ads.get(id);
-        if (ad == null) throw new ApiError("NOT_FOUND", "No such ad");
-        return ad;
+        return found(store.ads, id, "ad");
     }
 
     private static Store.Forum forum(Store store, long id) {
-        Store.Forum forum = store.forums.get(id);
-        if (forum == null) throw new ApiError("NOT_FOUND", "No such topic");
-        return forum;
+        return found(store.forums, id, "topic");
     }
 
     private static Part firstFile(Request r, String name) {

@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 import replacementserver.ReplacementServer;
@@ -212,6 +213,21 @@ public abstract class AppTestCase {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    /**
+     * Opens the chat's filter screen from its menu, acts on it, and hands the screen's result back
+     * to the chat; returns the intent that opened the screen.
+     */
+    protected static <F extends Activity> Intent filter(Activity chat, Class<F> screen, Consumer<F> act) {
+        shadowOf(chat).clickMenuItem(R.id.action_filter);
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        F filter = start(screen, intent);
+        act.accept(filter);
+        await(filter::isFinishing);
+        shadowOf(chat).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        return intent;
     }
 
     /** A one-pixel PNG in the device's pictures folder, where the photo picker looks. */

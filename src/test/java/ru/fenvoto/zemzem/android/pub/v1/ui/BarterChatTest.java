@@ -71,14 +71,11 @@ public class BarterChatTest extends AppTestCase {
         ChatBarterActivity activity = chat(group);
         await(() -> count(activity) == 2);
 
-        shadowOf(activity).clickMenuItem(R.id.action_filter);
-        Intent intent = nextStarted();
+        Intent intent = filter(activity, FilterBarterActivity.class, filter -> {
+            type(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_editText, "account");
+            click(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_btn_find);
+        });
         assertEquals(TypeChat.SERVICES.ordinal(), intent.getIntExtra("type_id", -1));
-        FilterBarterActivity filter = start(FilterBarterActivity.class, intent);
-        type(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_editText, "account");
-        click(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_btn_find);
-        await(filter::isFinishing);
-        shadowOf(activity).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         await(() -> count(activity) == 1);
         assertEquals("ACCOUNTING", text(row(list(activity), 0), R.id.item_chat_services_user_text_adapter_view_title));
     }

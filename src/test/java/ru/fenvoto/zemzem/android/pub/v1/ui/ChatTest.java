@@ -71,17 +71,13 @@ public class ChatTest extends AppTestCase {
         assertEquals("RED APPLES", text(row(list(activity), 0), R.id.item_chat_user_text_adapter_view_title));
     }
 
-    /** Saves a filter on FilterActivity opened from the chat's menu, and returns its result to the chat. */
-    private void filter(ChatActivity activity, int typeItem) {
-        shadowOf(activity).clickMenuItem(R.id.action_filter);
-        Intent intent = nextStarted();
-        assertEquals(FilterActivity.class.getName(), intent.getComponent().getClassName());
-        FilterActivity filter = start(FilterActivity.class, intent);
-        click(filter.findViewById(android.R.id.content), R.id.activity_filter_textView_type);
-        pickItem(typeItem);
-        click(filter.findViewById(android.R.id.content), R.id.activity_btn_bind);
-        await(filter::isFinishing);
-        shadowOf(activity).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    /** Saves a filter of the type at the position on FilterActivity, opened from the chat's menu. */
+    private static void filter(ChatActivity activity, int typeItem) {
+        filter(activity, FilterActivity.class, filter -> {
+            click(filter.findViewById(android.R.id.content), R.id.activity_filter_textView_type);
+            pickItem(typeItem);
+            click(filter.findViewById(android.R.id.content), R.id.activity_btn_bind);
+        });
     }
 
     @Test

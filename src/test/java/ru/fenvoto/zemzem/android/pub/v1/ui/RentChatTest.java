@@ -94,16 +94,6 @@ public class RentChatTest extends AppTestCase {
         assertEquals("A WAREHOUSE WANTED", title(chat, 1));
     }
 
-    /** Opens the filter from the chat's menu, acts on it and hands its result back. */
-    private void filter(ChatRentActivity chat, Consumer<FilterRentActivity> act) {
-        shadowOf(chat).clickMenuItem(R.id.action_filter);
-        Intent intent = nextStarted();
-        FilterRentActivity filter = start(FilterRentActivity.class, intent);
-        act.accept(filter);
-        await(filter::isFinishing);
-        shadowOf(chat).receiveResult(intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-    }
-
     @Test
     public void aRentFilterNarrowsTheListAndClearingItRestoresIt() {
         group = newGroup("Warehouses", TypeChat.RENT.ordinal());
@@ -111,7 +101,7 @@ public class RentChatTest extends AppTestCase {
         newAd(group, admin(), TypeAd.RENT_OFF.ordinal(), "A warehouse to let");
         ChatRentActivity chat = chat();
         await(() -> count(chat) == 2);
-        filter(chat, filter -> {
+        filter(chat, FilterRentActivity.class, filter -> {
             click(filter.findViewById(android.R.id.content), R.id.activity_filter_rent_textView_type);
             pickItem(1);
             click(filter.findViewById(android.R.id.content), R.id.activity_filter_rent_btn_find);
@@ -119,7 +109,7 @@ public class RentChatTest extends AppTestCase {
         await(() -> count(chat) == 1);
         assertEquals("A WAREHOUSE TO LET", title(chat, 0));
 
-        filter(chat, filter -> shadowOf(filter).clickMenuItem(R.id.menu_close_filter));
+        filter(chat, FilterRentActivity.class, filter -> shadowOf(filter).clickMenuItem(R.id.menu_close_filter));
         await(() -> count(chat) == 2);
     }
 }
