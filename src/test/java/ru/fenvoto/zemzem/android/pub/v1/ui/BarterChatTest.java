@@ -12,8 +12,10 @@ import org.junit.Test;
 import replacementserver.Store;
 import ru.fenvoto.zemzem.android.pub.v1.AppTestCase;
 import ru.fenvoto.zemzem.android.pub.v1.R;
+import ru.fenvoto.zemzem.android.pub.v1.data.entity.Period;
 import ru.fenvoto.zemzem.android.pub.v1.data.entity.enums.TypeAd;
 import ru.fenvoto.zemzem.android.pub.v1.data.entity.enums.TypeChat;
+import ru.fenvoto.zemzem.android.pub.v1.data.local.preference.FilterPreferencesHelper;
 import ru.fenvoto.zemzem.android.pub.v1.ui.barter.view.activities.BarterActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.ChatBarterActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.FilterBarterActivity;
@@ -78,6 +80,26 @@ public class BarterChatTest extends AppTestCase {
         assertEquals(TypeChat.SERVICES.ordinal(), intent.getIntExtra("type_id", -1));
         await(() -> count(activity) == 1);
         assertEquals("ACCOUNTING", text(row(list(activity), 0), R.id.item_chat_services_user_text_adapter_view_title));
+    }
+
+    @Test
+    public void aReopenedFilterKeepsItsPeriod() {
+        Store.Group group = newGroup("Swap", TypeChat.BARTER.ordinal());
+        newAd(group, admin(), TypeAd.BARTER.ordinal(), "Rice for wheat").createdAt -= 5 * 24 * 3600_000L;
+        newAd(group, admin(), TypeAd.BARTER.ordinal(), "Apples for pears");
+        ChatBarterActivity activity = chat(group);
+        await(() -> count(activity) == 2);
+        filter(activity, FilterBarterActivity.class, filter -> {
+            click(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_textView_period);
+            pickItem(2);
+            click(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_btn_find);
+        });
+        await(() -> count(activity) == 1);
+        filter(activity, FilterBarterActivity.class,
+                filter -> click(filter.findViewById(android.R.id.content), R.id.filter_barter_screen_btn_find));
+        assertEquals(Period.TODAY.ordinal(), new FilterPreferencesHelper(app()).getCode(TypeChat.BARTER));
+        await(() -> count(activity) == 1);
+        assertEquals("APPLES FOR PEARS", text(row(list(activity), 0), R.id.item_chat_barter_text_adapter_view_title));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void aFilterNarrowsALogisticChatAndIsShownAgain() {
+    public void aFilterNarrowsALogisticChatAloneAndIsShownAgain() {
         Store.Group group = newGroup("Logistics", TypeChat.LOGISTIC.ordinal());
         newAd(group, admin(), TypeAd.CUSTOMS.ordinal(), "Customs clearance");
         newAd(group, admin(), TypeAd.TRANSPORT.ordinal(), "A truck to Kazan");
@@ -107,6 +107,17 @@ public class ChatTest extends AppTestCase {
         FilterActivity again = start(FilterActivity.class, nextStarted());
         assertEquals(again.getString(R.string.chat_logistic_btn_transport),
                 text(again.findViewById(android.R.id.content), R.id.activity_filter_textView_type));
+
+        // a buy/sell chat keeps its own, unset filter
+        Store.Group fruit = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
+        newAd(fruit, admin(), TypeAd.BUY.ordinal(), "Buying rice");
+        newAd(fruit, admin(), TypeAd.SELL.ordinal(), "Selling rice");
+        ChatActivity buySell = chat(fruit);
+        await(() -> list(buySell).getAdapter().getItemCount() == 2);
+        shadowOf(buySell).clickMenuItem(R.id.action_filter);
+        FilterActivity its = start(FilterActivity.class, nextStarted());
+        assertEquals(its.getString(R.string.filter_screen_operation_type_buy),
+                text(its.findViewById(android.R.id.content), R.id.activity_filter_textView_type));
     }
 
     @Test

@@ -25,19 +25,20 @@ public class FilterModel {
     }
 
     /**
-     * The caller supplies the raw type int; the category is fixed to BUY_SELL.
+     * The caller supplies the raw type int and the category (BUY_SELL or LOGISTIC).
      */
     public Observable<Boolean> saveFruitsVegetablesFilter(final String keyWord,
                                                           final int type,
                                                           final Period period,
                                                           final String country,
-                                                          final String city) {
+                                                          final String city,
+                                                          final TypeChat typeChat) {
         // Emits a single true after the write but never calls onCompleted, so subscribers waiting
         // for completion keep waiting.
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
-                filterPreferencesHelper.setSharePrefs(keyWord, type, period, TypeChat.BUY_SELL, country, city);
+                filterPreferencesHelper.setSharePrefs(keyWord, type, period, typeChat, country, city);
                 subscriber.onNext(true);
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
@@ -46,11 +47,11 @@ public class FilterModel {
     /**
      * Emits the flag value it stored, so the subscriber receives the new state back.
      */
-    public Observable<Boolean> setFruitsVegetablesFilter(final boolean isChecked) {
+    public Observable<Boolean> setFruitsVegetablesFilter(final boolean isChecked, final TypeChat typeChat) {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
-                filterPreferencesHelper.setFilterFlag(isChecked, TypeChat.BUY_SELL);
+                filterPreferencesHelper.setFilterFlag(isChecked, typeChat);
                 subscriber.onNext(isChecked);
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());

@@ -115,6 +115,7 @@ public class ChatActivity extends BaseChatActivity implements IChatView {
             btnSell.setText(R.string.chat_logistic_btn_transport);
         }
         presenter.setGroupId(groupId);
+        presenter.setTypeChat(filterKey());
         presenter.attachView(this);
         loadIfFiltered();
     }
@@ -168,7 +169,7 @@ public class ChatActivity extends BaseChatActivity implements IChatView {
 
     @Override
     protected TypeChat filterKey() {
-        return TypeChat.BUY_SELL;
+        return isLogistic() ? TypeChat.LOGISTIC : TypeChat.BUY_SELL;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 // The text fields are read at click time. periodEnum is never null here, because
                 // onCreate sets it to Period.ALL before any click can arrive.
                 filterPresenter.saveFilter(keyWordEditText.getText().toString(), adType, periodEnum, countryEditText.getText().toString(),
-                        cityEditText.getText().toString());
+                        cityEditText.getText().toString(), TypeChat.values()[typeChatId]);
                 // The search term joins the keyword, the ad type number and the period name with
                 // semicolons; for example, keyword rice with adType 1 and period TODAY gives
                 // "rice;1;TODAY".
@@ -168,21 +168,23 @@ public class FilterActivity extends BaseActivity implements IFilterView {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // When a filter was saved (FilterModel keeps it under BUY_SELL for both kinds of chat), its
-        // stored period and type values pick labels from the lists built above. The stored type is
-        // used as adType; in a logistic chat it is the CUSTOMS or TRANSPORT ordinal, so the list
-        // index is its offset from CUSTOMS.
+        // When a filter was saved for this chat type, its stored period and type values pick
+        // labels from the lists built above, and the period and type found are kept so that Find
+        // saves them again. In a logistic chat the stored type is the CUSTOMS or TRANSPORT
+        // ordinal, so the list index is its offset from CUSTOMS.
         if (typeChatId == TypeChat.LOGISTIC.ordinal()) {
-            if (filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
-                txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.BUY_SELL)));
-                textViewType.setText(types.get(filterPreferencesHelper.getType(TypeChat.BUY_SELL) - TypeAd.CUSTOMS.ordinal()));
-                keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(TypeChat.BUY_SELL));
-                countryEditText.setText(filterPreferencesHelper.getCountry(TypeChat.BUY_SELL));
-                cityEditText.setText(filterPreferencesHelper.getCity(TypeChat.BUY_SELL));
-                adType = filterPreferencesHelper.getType(TypeChat.BUY_SELL);
+            if (filterPreferencesHelper.isFilterSet(TypeChat.LOGISTIC)) {
+                txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.LOGISTIC)));
+                periodEnum = Period.values()[filterPreferencesHelper.getCode(TypeChat.LOGISTIC)];
+                textViewType.setText(types.get(filterPreferencesHelper.getType(TypeChat.LOGISTIC) - TypeAd.CUSTOMS.ordinal()));
+                keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(TypeChat.LOGISTIC));
+                countryEditText.setText(filterPreferencesHelper.getCountry(TypeChat.LOGISTIC));
+                cityEditText.setText(filterPreferencesHelper.getCity(TypeChat.LOGISTIC));
+                adType = filterPreferencesHelper.getType(TypeChat.LOGISTIC);
             }
         } else if (filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
             txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.BUY_SELL)));
+            periodEnum = Period.values()[filterPreferencesHelper.getCode(TypeChat.BUY_SELL)];
             textViewType.setText(types.get(filterPreferencesHelper.getType(TypeChat.BUY_SELL)));
             keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(TypeChat.BUY_SELL));
             countryEditText.setText(filterPreferencesHelper.getCountry(TypeChat.BUY_SELL));
@@ -212,16 +214,16 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 break;
 
             // Clearing resets only the visible fields, to their first labels and to empty text. It
-            // records whether a BUY_SELL filter existed before, which setFilter later uses to pick
-            // the result, and then passes false to the presenter's changeFilterStatus.
+            // records whether a filter for this chat type existed before, which setFilter later
+            // uses to pick the result, and then passes false to the presenter's changeFilterStatus.
             case R.id.menu_close_filter:
                 txtPeriod.setText(periods.get(0));
                 textViewType.setText(types.get(0));
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");
-                isFilterSet = filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL);
-                filterPresenter.changeFilterStatus(false);
+                isFilterSet = filterPreferencesHelper.isFilterSet(TypeChat.values()[typeChatId]);
+                filterPresenter.changeFilterStatus(false, TypeChat.values()[typeChatId]);
                 break;
         }
         // Both handled items still go on to the superclass handler.
@@ -319,13 +321,13 @@ public class FilterActivity extends BaseActivity implements IFilterView {
     }
 
     /**
-     * The saved state is stored under BUY_SELL before finishing. The caller gets RESULT_CANCELED
-     * only when no filter existed before and none is set now, for example when an already empty
-     * filter is cleared; otherwise it gets RESULT_OK.
+     * The saved state is stored under the chat type before finishing. The caller gets
+     * RESULT_CANCELED only when no filter existed before and none is set now, for example when an
+     * already empty filter is cleared; otherwise it gets RESULT_OK.
      */
     @Override
     public void setFilter(boolean isSet) {
-        filterPreferencesHelper.setFilterFlag(isSet, TypeChat.BUY_SELL);
+        filterPreferencesHelper.setFilterFlag(isSet, TypeChat.values()[typeChatId]);
         Intent returnIntent = new Intent();
         if (!isFilterSet && !isSet) {
             setResult(Activity.RESULT_CANCELED, returnIntent);

@@ -85,6 +85,7 @@ public class ChatPresenter implements IChatPresenter {
      */
     private boolean firstLaunch = true;
     private long groupId;
+    private TypeChat typeChat = TypeChat.BUY_SELL;
 
     @Inject
     ChatPresenter(PricesModel pricesModel, UserModel userModel, AdModel adsModel,
@@ -113,6 +114,10 @@ public class ChatPresenter implements IChatPresenter {
         this.groupId = groupId;
     }
 
+    public void setTypeChat(TypeChat typeChat) {
+        this.typeChat = typeChat;
+    }
+
     @Override
     public void attachView(ViewContract view) {
         this.view = new WeakReference<>((IChatView) view);
@@ -124,12 +129,12 @@ public class ChatPresenter implements IChatPresenter {
     }
 
     /**
-     * Without a BUY_SELL filter, refreshes the count and loads the first page on first launch; in
-     * every case it starts the 10-second count polling, which onPause stops.
+     * Without a filter for the chat type, refreshes the count and loads the first page on first
+     * launch; in every case it starts the 10-second count polling, which onPause stops.
      */
     @Override
     public void onResume() {
-        if(!filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
+        if(!filterPreferencesHelper.isFilterSet(typeChat)) {
             getTotalCountAds(groupId);
             // The count request above is asynchronous, so newCount here still holds the value from
             // an earlier response.
@@ -231,9 +236,9 @@ public class ChatPresenter implements IChatPresenter {
                     newCount = total;
                 }
                 if (newCount > currentCount) {
-                    // No alert while a BUY_SELL filter is set, since the list then does not show
-                    // the unfiltered feed.
-                    if(!filterPreferencesHelper.isFilterSet(TypeChat.BUY_SELL)) {
+                    // No alert while the chat type's filter is set, since the list then does not
+                    // show the unfiltered feed.
+                    if(!filterPreferencesHelper.isFilterSet(typeChat)) {
                     view.get().showAlertNewAds(true);
                     }
                 }

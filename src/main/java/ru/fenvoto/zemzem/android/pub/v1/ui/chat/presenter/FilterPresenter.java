@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import javax.inject.Inject;
 
 import ru.fenvoto.zemzem.android.pub.v1.data.entity.Period;
+import ru.fenvoto.zemzem.android.pub.v1.data.entity.enums.TypeChat;
 import ru.fenvoto.zemzem.android.pub.v1.data.models.FilterModel;
 import ru.fenvoto.zemzem.android.pub.v1.ui.base.view.viewContract.ViewContract;
 import ru.fenvoto.zemzem.android.pub.v1.ui.chat.activities.IFilterView;
@@ -83,7 +84,7 @@ public class FilterPresenter implements IFilterPresenter {
     }
 
     @Override
-    public void saveFilter(String title,int periodCode, Period period,String country,String city) {
+    public void saveFilter(String title,int periodCode, Period period,String country,String city, TypeChat typeChat) {
         // A second call replaces the previous subscriber in this field without unsubscribing it
         // first.
         saveFilterSub = new Subscriber<Boolean>() {
@@ -106,13 +107,13 @@ public class FilterPresenter implements IFilterPresenter {
         };
         // The model results are moved to the main thread before they reach the subscriber that
         // updates the view.
-        filterModel.saveFruitsVegetablesFilter(title,periodCode,period,country,city)
+        filterModel.saveFruitsVegetablesFilter(title,periodCode,period,country,city,typeChat)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saveFilterSub);
     }
 
     @Override
-    public void changeFilterStatus(boolean status) {
+    public void changeFilterStatus(boolean status, TypeChat typeChat) {
         // This follows the same pattern as saveFilter, with its own subscriber field so the two
         // calls can be cancelled separately.
         changeFilterStatusSub = new Subscriber<Boolean>() {
@@ -132,7 +133,7 @@ public class FilterPresenter implements IFilterPresenter {
                 filterView.get().setFilter(status);
             }
         };
-        filterModel.setFruitsVegetablesFilter(status)
+        filterModel.setFruitsVegetablesFilter(status, typeChat)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changeFilterStatusSub);
     }

@@ -120,8 +120,8 @@ public class FilterBarterActivity extends BaseActivity implements IFilterBarterV
             @Override
             public void onClick(View view) {
 
-                // The saved value is the period chosen in the dialog, which is ALL unless the user
-                // picks another one.
+                // The saved value is the period chosen in the dialog, or the one restored from the
+                // saved filter.
                 filterPresenter.saveFilter(keyWordEditText.getText().toString(), periodEnum
                         , countryEditText.getText().toString(), cityEditText.getText().toString(),typeChat);
 
@@ -142,6 +142,7 @@ public class FilterBarterActivity extends BaseActivity implements IFilterBarterV
         if (filterPreferencesHelper.isFilterSet(typeChat)) {
             // The stored code is used as an index into periods, so it must be 0, 1 or 2.
             txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(typeChat)));
+            periodEnum = Period.values()[filterPreferencesHelper.getCode(typeChat)];
             keyWordEditText.setText(filterPreferencesHelper.getKeyWordData(typeChat));
 
             // Country and city are copied only when they are non-empty, which keeps the field

@@ -140,6 +140,7 @@ public class FilterRentActivity extends BaseActivity implements IFilterRentView 
         if (filterPreferencesHelper.isFilterSet(TypeChat.RENT)) {
             // The saved code is used directly as a list index, so it must be between 0 and 2.
             txtPeriod.setText(periods.get(filterPreferencesHelper.getCode(TypeChat.RENT)));
+            periodEnum = Period.values()[filterPreferencesHelper.getCode(TypeChat.RENT)];
             // Any stored type other than RENT_ON is shown as the second item.
             if (filterPreferencesHelper.getType(TypeChat.RENT) == TypeAd.RENT_ON.ordinal()) {
                 textViewType.setText(types.get(0));
