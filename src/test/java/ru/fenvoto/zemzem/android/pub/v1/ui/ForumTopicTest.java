@@ -2,9 +2,11 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -17,6 +19,7 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.view_photo.activities.ViewPhotoActivi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +139,20 @@ public class ForumTopicTest extends AppTestCase {
     }
 
     @Test
+    public void theLastOfSevenCommentsIsReachedByScrollingTheTopic() {
+        newForum();
+        Store.User olga = newUser("Olga", "79005556677", Store.ROLE_USER);
+        for (int i = 1; i <= 7; i++) newComment(olga, "Comment " + i);
+        ForumActivity activity = topic();
+        await(() -> count(activity) == 7);
+        activity.findViewById(R.id.scroll_content).scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder last = comments(activity).findViewHolderForAdapterPosition(6);
+        assertNotNull(last);
+        assertEquals("Comment 7", ((TextView) last.itemView.findViewById(R.id.text_comment)).getText().toString());
+    }
+
+    @Test
     public void aTextAndAPhotoCommentAreAddedAndThePhotoOpensFullScreen() throws Exception {
         newForum();
         member();
@@ -160,7 +177,7 @@ public class ForumTopicTest extends AppTestCase {
     }
 
     @Test
-    public void aStopWordWarnsAndTheCommentIsSavedWithTheFlag() {
+    public void aStopWordWarnsAndOnlyThatCommentIsSavedWithTheFlag() {
         newForum();
         member();
         ForumActivity activity = topic();
@@ -172,6 +189,11 @@ public class ForumTopicTest extends AppTestCase {
         latestDialog().findViewById(R.id.dialog_filter_stop_words_btn_yes).performClick();
         await(() -> store.comments.size() == 1);
         assertTrue(store.comments.values().iterator().next().warning);
+
+        type(content(activity), R.id.add_comment_edit_text, "Thanks, Olga, deal at 50 rub/kg");
+        click(content(activity), R.id.image_add_send);
+        await(() -> store.comments.size() == 2);
+        assertEquals(1, store.comments.values().stream().filter(c -> c.warning).count());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -75,7 +76,7 @@ public class ForumActivity extends BaseActivity implements ForumContract.ForumVi
     RelativeLayout errorTopic;
 
     @BindView(R.id.scroll_content)
-    ScrollView scrollViewContent;
+    NestedScrollView scrollViewContent;
 
     @BindView(R.id.text_topic_error)
     TextView textTopicError;

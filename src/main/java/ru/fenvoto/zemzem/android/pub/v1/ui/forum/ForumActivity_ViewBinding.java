@@ -9,10 +9,10 @@ package ru.fenvoto.zemzem.android.pub.v1.ui.forum;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -42,7 +42,7 @@ public class ForumActivity_ViewBinding implements Unbinder {
     View view;
     target.globalView = Utils.findRequiredView(source, R.id.global_view, "field 'globalView'");
     target.errorTopic = Utils.findRequiredViewAsType(source, R.id.error_topic, "field 'errorTopic'", RelativeLayout.class);
-    target.scrollViewContent = Utils.findRequiredViewAsType(source, R.id.scroll_content, "field 'scrollViewContent'", ScrollView.class);
+    target.scrollViewContent = Utils.findRequiredViewAsType(source, R.id.scroll_content, "field 'scrollViewContent'", NestedScrollView.class);
     target.contentAddComment = Utils.findRequiredViewAsType(source, R.id.fragment_add_comment, "field 'contentAddComment'", FrameLayout.class);
     target.textTopicError = Utils.findRequiredViewAsType(source, R.id.text_topic_error, "field 'textTopicError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_update_forum, "method 'onUpdateForumClick'");

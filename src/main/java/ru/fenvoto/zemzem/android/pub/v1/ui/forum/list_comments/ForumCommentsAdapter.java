@@ -166,9 +166,7 @@ class ForumCommentsAdapter extends RecyclerView.Adapter<ForumCommentsAdapter.Vie
                 holder.logotype.setImageResource(R.drawable.ic_warning_without_text);
             }
         }
-        // The button is only ever set to checked here and never cleared, so a recycled holder can
-        // keep a check from an earlier comment.
-        if (forumComment.isFavorite()) holder.shineButton.setChecked(true);
+        holder.shineButton.setChecked(forumComment.isFavorite());
         // The listener is replaced on each bind, so the callback always receives the id of the
         // comment currently bound.
         holder.shineButton.setOnCheckStateChangeListener(new ShineButton.OnCheckedChangeListener() {

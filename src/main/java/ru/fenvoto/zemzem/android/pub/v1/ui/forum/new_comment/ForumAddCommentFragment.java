@@ -108,7 +108,7 @@ public class ForumAddCommentFragment extends BaseFragment implements ForumAddCom
 
     /**
      * A single object reused for every send; initialEditState resets its type and content after
-     * success.
+     * success, and onClickSend its warning.
      */
     private final AddForumComment addForumComment = new AddForumComment();
 
@@ -270,8 +270,9 @@ public class ForumAddCommentFragment extends BaseFragment implements ForumAddCom
         }
 
         // Stamped on every send, because the stop-word dialog resends using the forum id stored in
-        // the comment.
+        // the comment; each send starts unwarned, and only the dialog's confirm sets warning 1.
         addForumComment.setForumId(forumId);
+        addForumComment.setWarning(0);
         presenter.checkWords(addForumComment);
     }
 
