@@ -155,6 +155,9 @@ public class MainActivityTest extends AppTestCase {
         newUser("Ivan Petrov", "79001112233", Store.ROLE_USER).company = "Fruit Co";
         newUser("Olga", "79001112234", Store.ROLE_PARTNER);
         MainActivity activity = start(MainActivity.class);
+        // through the forum tab, whose neighbour the members tab is
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        idleFor(0);
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
         idleFor(0);
         RecyclerView members = activity.findViewById(R.id.rv_members);

@@ -16,6 +16,7 @@ import ru.fenvoto.zemzem.android.pub.v1.R;
 import ru.fenvoto.zemzem.android.pub.v1.iabUtils.IabHelper;
 import ru.fenvoto.zemzem.android.pub.v1.ui.main.activity.MainActivity;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +41,17 @@ public class SubscriptionTest extends AppTestCase {
     }
 
     @Test
-    public void expiredSubscriptionShowsTheWarningAndTheUnpaidStoreRefuses() {
+    public void expiredSubscriptionShowsTheWarningTheUnpaidStoreRefusesAndTheNextResumeChecksAgain() {
         MainActivity activity = start(MainActivity.class);
-        warning(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog first = warning(activity);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shows(activity, R.string.main_screen_snackbar_error_buy_subscription));
         assertTrue(store.purchases.isEmpty());
+
+        getInstrumentation().callActivityOnPause(activity);
+        getInstrumentation().callActivityOnResume(activity);
+        await(() -> latestDialog() != first);
+        warning(activity);
     }
 
     @Test
