@@ -335,8 +335,11 @@ class Api {
     }
 
     /** Found by its id, whatever the group in the path. */
+    /** An ad is found only under its own chat. */
     private Object getAd(Request r) {
-        return ok("ad", adJson(r, ad(r.store, r.longParam(1))));
+        Store.Ad ad = ad(r.store, r.longParam(1));
+        if (ad.groupId != r.longParam(0)) throw new ApiError("NOT_FOUND", "No such ad in this chat");
+        return ok("ad", adJson(r, ad));
     }
 
     /** Multipart (with images[]) or JSON (a buy ad). */

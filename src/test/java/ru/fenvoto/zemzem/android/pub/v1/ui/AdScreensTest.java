@@ -25,6 +25,7 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.sell.view.activities.AdSellActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.view_photo.activities.ViewPhotoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,20 @@ public class AdScreensTest extends AppTestCase {
                 String.valueOf(((TextInputLayout) title.getParent().getParent()).getError()));
         idleFor(1000);
         assertTrue(store.ads.isEmpty());
+    }
+
+    @Test
+    public void aSellAdDeletedOnTheServerLeavesItsScreenOpen() {
+        group = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
+        Store.Ad ad = newAd(group, admin(), TypeAd.SELL.ordinal(), "Apples");
+        ChatActivity chat = chatAsUser();
+        RecyclerView list = chat.findViewById(R.id.activity_chat_recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        store.ads.remove(ad.id);
+        click(row(list, 0), R.id.item_chat_user_btn_share);
+        AdSellActivity review = follow(AdSellActivity.class);
+        await(() -> !latestDialog().isShowing());
+        assertFalse(review.isFinishing());
     }
 
     @Test

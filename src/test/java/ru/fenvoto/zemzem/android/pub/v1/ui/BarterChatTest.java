@@ -110,6 +110,7 @@ public class BarterChatTest extends AppTestCase {
         member(group);
         ChatBarterActivity chat = chat(group);
         click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_create_ad_barter);
+        Intent newIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
         BarterActivity adding = follow(BarterActivity.class);
         pickPhotos(adding, (RecyclerView) adding.findViewById(R.id.fragment_barter_addition_recycler_view), 1);
         View form = adding.findViewById(android.R.id.content);
@@ -125,18 +126,22 @@ public class BarterChatTest extends AppTestCase {
         assertEquals(90, ad.price2);
         assertEquals(1, ad.imageIds.size());
 
-        BarterActivity review = start(BarterActivity.class, new Intent()
-                .putExtra(BarterActivity.BARTER_AD_ID_INTENT_EXTRA, ad.id)
-                .putExtra(BarterActivity.BARTER_AD_GROUP_ID_INTENT_EXTRA, group.id)
-                .putExtra(BarterActivity.BARTER_AD_IS_REVIEW, true));
+        shadowOf(chat).receiveResult(newIntent, shadowOf(adding).getResultCode(), null);
+        await(() -> count(chat) == 1);
+        click(row(list(chat), 0), R.id.item_chat_barter_btn_share);
+        Intent reviewIntent = shadowOf(chat).peekNextStartedActivityForResult().intent;
+        BarterActivity review = follow(BarterActivity.class);
         await(() -> review.findViewById(R.id.fragment_barter_review_text_title) != null
                 && "RICE".equals(text(review.findViewById(android.R.id.content), R.id.fragment_barter_review_text_title)));
         shadowOf(review).clickMenuItem(R.id.menu_edit_ad);
         await(() -> review.findViewById(R.id.fragment_barter_addition_editText_product) != null
                 && "Rice".equals(text(review.findViewById(android.R.id.content), R.id.fragment_barter_addition_editText_product)));
+        type(review.findViewById(android.R.id.content), R.id.fragment_barter_addition_editText_product, "Brown rice");
         type(review.findViewById(android.R.id.content), R.id.fragment_barter_addition_editText_own_price, "80");
         click(review.findViewById(android.R.id.content), R.id.fragment_barter_addition_btn_send);
-        await(() -> ad.price2 == 80);
+        await(() -> ad.price2 == 80 && review.isFinishing());
+        shadowOf(chat).receiveResult(reviewIntent, shadowOf(review).getResultCode(), null);
+        await(() -> "BROWN RICE".equals(text(row(list(chat), 0), R.id.item_chat_barter_text_adapter_view_title)));
     }
 
     @Test

@@ -168,8 +168,6 @@ public class BarterAdditionPresenter implements IBarterAdditionPresenter {
 
             @Override
             public void onNext(Boolean result) {
-                // Only creation sets an activity result before closing; the edit path closes
-                // without calling setActivityResult.
                 barterAdditionView.get().setActivityResult();
                 barterAdditionView.get().stopSavingAdProgress();
                 barterAdditionView.get().closeActivity();
@@ -204,6 +202,7 @@ public class BarterAdditionPresenter implements IBarterAdditionPresenter {
 
             @Override
             public void onNext(Boolean result) {
+                barterAdditionView.get().setActivityResult();
                 // If the user removed images, progress stays on and deleteImages finishes the
                 // flow; otherwise the screen closes at once.
                 List<Image> imagesList = barter.getDeletedImages();

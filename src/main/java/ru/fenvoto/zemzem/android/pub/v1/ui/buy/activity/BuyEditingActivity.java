@@ -127,7 +127,8 @@ public class BuyEditingActivity extends BaseActivity implements IBuyEditingView,
         // An existing ad is edited by its id; otherwise a new ad is created in the given group
         if (getIntent().getExtras() != null && getIntent().getExtras().getLong("ad_id") > 0) {
             adId = getIntent().getExtras().getLong("ad_id");
-            // groupId is still zero here; setData later takes the group from the loaded ad.
+            // The ad is asked for under the chat it was opened from.
+            groupId = getIntent().getExtras().getLong("group_id");
             buyEditingPresenter.getData(adId, groupId);
         } else if (getIntent().getExtras() != null && getIntent().getExtras().getLong("group_id") > 0) {
             adId = -1;

@@ -282,7 +282,7 @@ public class ChatActivity extends BaseChatActivity implements IChatView {
 
     @Override
     public void goToBuyEditingActivity(long adId) {
-        startAdScreen(new Intent(this, BuyEditingActivity.class).putExtra("ad_id", adId));
+        startAdScreen(new Intent(this, BuyEditingActivity.class).putExtra("ad_id", adId).putExtra("group_id", groupId));
     }
 
     @Override

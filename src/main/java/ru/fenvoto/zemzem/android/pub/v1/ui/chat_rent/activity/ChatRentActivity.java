@@ -267,6 +267,7 @@ public class ChatRentActivity extends BaseChatActivity implements IChatRentView 
     public void goToRentOnEditingActivity(long id) {
         startAdScreen(new Intent(this, BuyEditingActivity.class)
                 .putExtra("ad_id", id)
+                .putExtra("group_id", groupId)
                 .putExtra(BuyEditingActivity.TYPE, TypeAd.RENT_ON.ordinal()));
     }
 

@@ -127,6 +127,8 @@ public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void eventUpdateChat(ReceiveSmsEvent event) {
+        // Taken once: a later sign-in screen does not get this code again.
+        EventBus.getDefault().removeStickyEvent(event);
         String textMessage = event.getTextMessage();
         // An empty or null message body is ignored, so a code already in the field is not cleared.
         if (!TextUtils.isEmpty(textMessage)) {

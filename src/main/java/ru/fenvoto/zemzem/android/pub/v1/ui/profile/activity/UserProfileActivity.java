@@ -549,7 +549,7 @@ public class UserProfileActivity extends BaseActivity
 
     @Override
     public void phoneTextClick(String phone) {
-        startPhoneDialIntent(phone);
+        startPhoneDialIntent(getString(R.string.common_plus) + phone);
     }
 
     /**

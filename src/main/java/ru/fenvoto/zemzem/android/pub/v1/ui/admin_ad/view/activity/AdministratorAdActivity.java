@@ -85,7 +85,7 @@ public class AdministratorAdActivity extends BaseActivity implements IAdministra
     }
 
     public void initReviewMode() {
-        ReviewAdministratorAdFragment fragment = ReviewAdministratorAdFragment.newInstance(adId);
+        ReviewAdministratorAdFragment fragment = ReviewAdministratorAdFragment.newInstance(adId, groupId);
         getSupportFragmentManager().beginTransaction().replace(R.id.view_container, fragment).commit();
     }
 

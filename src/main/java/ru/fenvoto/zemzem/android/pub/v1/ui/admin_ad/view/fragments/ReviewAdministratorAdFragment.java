@@ -89,13 +89,11 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
     public ReviewAdministratorAdFragment() {
     }
 
-    /**
-     * Only puts "id" into the arguments, so groupId reads as 0 for fragments created here.
-     */
-    public static ReviewAdministratorAdFragment newInstance(long id) {
+    public static ReviewAdministratorAdFragment newInstance(long id, long groupId) {
         ReviewAdministratorAdFragment fragment = new ReviewAdministratorAdFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("id", id);
+        bundle.putLong("group_id", groupId);
         fragment.setArguments(bundle);
         return fragment;
     }

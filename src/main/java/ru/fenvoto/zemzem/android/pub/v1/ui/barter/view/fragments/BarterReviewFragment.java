@@ -95,8 +95,8 @@ public class BarterReviewFragment extends BaseFragment implements IBarterReviewV
     @OnClick(R.id.fragment_barter_review_textView_phone)
     void clickByPhone() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        // Dials whatever text the phone view shows, which includes the formatted prefix from the
-        // resource string. fabCall instead builds the number from the ad's phone field.
+        // Dials the text the phone view shows, the number alone as the resource string formats it.
+        // fabCall instead builds the number from the ad's phone field.
         intent.setData(Uri.parse("tel:" + barterPhoneTextView.getText().toString()));
         startActivity(intent);
     }

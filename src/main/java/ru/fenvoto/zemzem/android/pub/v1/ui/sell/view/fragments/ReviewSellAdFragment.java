@@ -121,8 +121,7 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
 
     @OnClick(R.id.fragment_review_textView_phone)
     void clickByPhone() {
-        // Dials whatever text is shown, which includes the formatting from the
-        // activity_buy_review_phone string, not only the raw number.
+        // Dials the text shown, which the activity_buy_review_phone string makes the number alone.
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + adPhoneTextView.getText().toString())));
     }
 
@@ -331,9 +330,8 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
             // into that pattern as "1500".
             adPriceTextView.setText(String.format(getString(R.string.ruble), String.valueOf(ad.getPrice())));
             viewPagerAdapter.addAll(allImages);
+            iChangeMenuVisibility.changeVisibility(ad);
         }
-
-        iChangeMenuVisibility.changeVisibility(ad);
 
     }
 

@@ -322,8 +322,7 @@ public class ReviewServicesAdFragment extends BaseFragment implements IReviewSer
 
     @OnClick(R.id.fragment_review_textView_phone)
     void clickByPhone() {
-        // Dials the text shown on screen, which is the formatted phone string rather than the raw
-        // number.
+        // Dials the text shown on screen, which the phone string formats as the number alone.
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + adPhoneTextView.getText().toString())));
     }
 
