@@ -59,6 +59,8 @@ public class FilterActivity extends BaseActivity implements IFilterView {
 
     private Period periodEnum;
     private int typeChatId;
+    /** The chat type of typeChatId, which the filter is saved and flagged under. */
+    private TypeChat typeChat;
     /**
      * Holds the chosen ad type as a number: a TypeAd ordinal for logistic chats, or the dialog
      * index for buy/sell chats.
@@ -109,7 +111,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 // The text fields are read at click time. periodEnum is never null here, because
                 // onCreate sets it to Period.ALL before any click can arrive.
                 filterPresenter.saveFilter(keyWordEditText.getText().toString(), adType, periodEnum, countryEditText.getText().toString(),
-                        cityEditText.getText().toString(), TypeChat.values()[typeChatId]);
+                        cityEditText.getText().toString(), typeChat);
                 // The search term joins the keyword, the ad type number and the period name with
                 // semicolons; for example, keyword rice with adType 1 and period TODAY gives
                 // "rice;1;TODAY".
@@ -125,6 +127,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
         // getInt returns 0 when the "type_id" key is absent, but the extras bundle itself must be
         // present.
         typeChatId = getIntent().getExtras().getInt("type_id");
+        typeChat = TypeChat.values()[typeChatId];
         // For logistic chats, dialog index 0 stands for the CUSTOMS ordinal and index 1 for
         // TRANSPORT, while other chats show buy/sell labels. In both cases the starting adType
         // matches the first label shown.
@@ -222,8 +225,8 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");
-                isFilterSet = filterPreferencesHelper.isFilterSet(TypeChat.values()[typeChatId]);
-                filterPresenter.changeFilterStatus(false, TypeChat.values()[typeChatId]);
+                isFilterSet = filterPreferencesHelper.isFilterSet(typeChat);
+                filterPresenter.changeFilterStatus(false, typeChat);
                 break;
         }
         // Both handled items still go on to the superclass handler.
@@ -327,7 +330,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
      */
     @Override
     public void setFilter(boolean isSet) {
-        filterPreferencesHelper.setFilterFlag(isSet, TypeChat.values()[typeChatId]);
+        filterPreferencesHelper.setFilterFlag(isSet, typeChat);
         Intent returnIntent = new Intent();
         if (!isFilterSet && !isSet) {
             setResult(Activity.RESULT_CANCELED, returnIntent);
