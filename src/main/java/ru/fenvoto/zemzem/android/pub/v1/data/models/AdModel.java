@@ -486,7 +486,8 @@ public class AdModel {
                     barterDto.getUserDTO().getCompany(), barterDto.getUserDTO().getCountry(),
                     barterDto.getUserDTO().getCity());
             barters.add(new Barter(barterDto.getId(),
-                    barterDto.getTitle(), barterDto.getType(), getImages(barterDto.getImages()),
+                    barterDto.getTitle(), barterDto.getType(),
+                    barterDto.getImages() != null ? getImages(barterDto.getImages()) : new ArrayList<Image>(),
                     barterDto.getPhone(), barterDto.getDescription(),
                     barterDto.getPrice(),barterDto.getGroupDto().getId(),user,
                     barterDto.getCreateDate(), barterDto.getOwner(),
