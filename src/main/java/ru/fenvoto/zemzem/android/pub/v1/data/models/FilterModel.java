@@ -33,13 +33,13 @@ public class FilterModel {
                                                           final String country,
                                                           final String city,
                                                           final TypeChat typeChat) {
-        // Emits a single true after the write but never calls onCompleted, so subscribers waiting
-        // for completion keep waiting.
+        // Emits a single true after the write and then completes.
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setSharePrefs(keyWord, type, period, typeChat, country, city);
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -53,6 +53,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setFilterFlag(isChecked, typeChat);
                 subscriber.onNext(isChecked);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -72,6 +73,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setSharePrefs(keyWord, typeAd.ordinal(), period, typeChat, country, city);
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -82,6 +84,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setFilterFlag(isChecked, typeChat);
                 subscriber.onNext(isChecked);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -96,6 +99,7 @@ public class FilterModel {
                 // The services filter always stores TypeAd.SERVICES under TypeChat.SERVICES.
                 filterPreferencesHelper.setSharePrefs(keyWord, TypeAd.SERVICES.ordinal(), period, TypeChat.SERVICES, country, city);
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -106,6 +110,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setFilterFlag(isChecked, TypeChat.SERVICES);
                 subscriber.onNext(isChecked);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -122,6 +127,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setSharePrefs(keyWord, type, period, TypeChat.RENT, country, city);
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
@@ -131,6 +137,7 @@ public class FilterModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 filterPreferencesHelper.setFilterFlag(isChecked, TypeChat.RENT);
                 subscriber.onNext(isChecked);
+                subscriber.onCompleted();
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate());
     }
