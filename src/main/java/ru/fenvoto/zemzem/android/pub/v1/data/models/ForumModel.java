@@ -55,10 +55,10 @@ import rx.schedulers.Schedulers;
 public class ForumModel {
 
     /**
-     * Uses hh, the 1-12 hour field with no AM/PM marker, so an afternoon time like "2017-05-04
-     * 14:30:00" parses only because SimpleDateFormat is lenient and rolls 14 over to 2 PM.
+     * Uses HH, the 0-23 hour field, so an afternoon time like "2017-05-04 14:30:00" parses as
+     * 2 PM and an hour of 12 parses as noon.
      */
-    private static final String DATE_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     private final RestService restService;
 
@@ -90,8 +90,10 @@ public class ForumModel {
                         GetForumsResponse response = getForumsResponseResponse.body();
                         if (response != null) {
                             List<Forum> forums = new ArrayList<>();
-                            // getForums() is iterated without a null check, so a successful body
-                            // without a forums list fails here.
+                            // A successful body without a forums list gives an empty list.
+                            if (response.getForums() == null) {
+                                return forums;
+                            }
                             for (ForumDto item : response.getForums()) {
                                 Forum forum = new Forum();
                                 forum.setId(item.getId());
