@@ -6,6 +6,8 @@ import ru.fenvoto.zemzem.android.pub.v1.data.entity.User;
 import ru.fenvoto.zemzem.android.pub.v1.data.models.UserModel;
 import ru.fenvoto.zemzem.android.pub.v1.ui.admin_ad.view.activity.IAdministratorAdView;
 
+import android.util.Log;
+
 import rx.Subscriber;
 
 /**
@@ -38,6 +40,7 @@ public class AdministratorAdPresenter implements IAdministratorAdPresenter {
 
             @Override
             public void onError(Throwable e) {
+                Log.e("AdministratorAdPresenter", "Failed to load current user", e);
             }
 
             @Override
