@@ -121,10 +121,10 @@ public class EditAdministratorAdFragment extends BaseFragment implements IEditAd
     private Validator validator;
     private View globalView;
     /**
-     * Holds the pending inserted and deleted image lists; it is set to a new Ad in create mode, or
-     * replaced by fillAdminAd once the presenter loads the ad.
+     * Holds the pending inserted and deleted image lists; it starts as a new Ad, and is replaced
+     * by fillAdminAd once the presenter loads the ad.
      */
-    private Ad ad;
+    private Ad ad = new Ad();
 
     /**
      * Интерфейс, который обязан реализовать Activity, в котором будет размещен данный фрагмент
