@@ -77,11 +77,12 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
     private long id;
     private long groupId;
     /**
-     * Stays null until fillAdminAd gets a non-null ad. The call, share and mail handlers read it
-     * without a check.
+     * Stays null until fillAdminAd gets a non-null ad. The call, share and mail handlers do nothing
+     * while it is null.
      */
     private Ad ad;
     private ViewPagerAdapter viewPagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     // Set when the photo viewer is opened, so returning from it does not reload the ad
     private boolean isShow;
@@ -203,7 +204,8 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
             }
         });
         viewPager.setAdapter(viewPagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 imageSlider.addBottomDots(i);
@@ -216,7 +218,8 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @Nullable
@@ -294,6 +297,7 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
     }
 
     private void fabCall() {
+        if (ad == null) return;
         Intent intentCall = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + getString(R.string.common_plus) + ad.getUser().getPhone()));
         startActivity(intentCall);
@@ -301,6 +305,7 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
 
     @OnClick(R.id.fab_share)
     public void share() {
+        if (ad == null) return;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, ad.getTitle() + "\n" + ad.getDescription());
@@ -310,6 +315,7 @@ public class ReviewAdministratorAdFragment extends BaseFragment implements IRevi
 
     @OnClick(R.id.fab_mail)
     public void sendEmail() {
+        if (ad == null) return;
         String emailAddress = ad.getUser().getEmail();
         // If the address is null or empty, a dialog offers to call instead of sending mail.
         if (!TextUtils.isEmpty(emailAddress)) {
