@@ -127,7 +127,10 @@ public class BarterActivity extends BaseActivity implements IBarterView,
     menuEdit = menu.findItem(R.id.menu_edit_ad);
     menuEdit.setVisible(false);
 
-    if (isReview) {
+    if (getSupportFragmentManager().findFragmentById(R.id.activity_barter_container)
+            instanceof BarterAdditionFragment) {
+      // A restored edit fragment keeps its unsaved changes, so it is not replaced.
+    } else if (isReview) {
       initReviewMode();
     } else {
       initEditMode();
