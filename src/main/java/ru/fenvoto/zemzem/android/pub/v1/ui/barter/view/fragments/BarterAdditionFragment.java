@@ -142,11 +142,10 @@ public class BarterAdditionFragment extends BaseFragment implements IBarterAddit
      */
     private final int GET_REQUEST_PERMISSIONS = 1;
     /**
-     * Working ad whose inserted and deleted image lists collect photo edits until save. It is set
-     * to an empty Barter in create mode and replaced by the loaded ad in fillAd, so photo
-     * callbacks need one of those to have happened first.
+     * Working ad whose inserted and deleted image lists collect photo edits until save. It starts
+     * as an empty Barter and is replaced by the loaded ad in fillAd.
      */
-    private Barter barter;
+    private Barter barter = new Barter();
     /**
      * The host activity, cast in onAttach; progress and load errors are forwarded through it.
      */
@@ -509,8 +508,8 @@ public class BarterAdditionFragment extends BaseFragment implements IBarterAddit
         // The type is stored as the enum's ordinal, so reordering TypeAd constants changes the
         // value sent.
         ad.setType(TypeAd.BARTER.ordinal());
-        ad.setPrice(Integer.valueOf(editTextPrice.getText().toString()));
-        ad.setOwnPrice(Integer.valueOf(editTextOwnPrice.getText().toString()));
+        if (editTextPrice.length() > 0) ad.setPrice(Integer.valueOf(editTextPrice.getText().toString()));
+        if (editTextOwnPrice.length() > 0) ad.setOwnPrice(Integer.valueOf(editTextOwnPrice.getText().toString()));
         ad.setPhone(editTextPhone.getText().toString());
         ad.setInsertedImages(barter.getInsertedImages());
         ad.setDeletedImages(barter.getDeletedImages());
