@@ -74,7 +74,9 @@ public class ExchangeRatesPresenter implements ExchangeRatesContract.ExchangeRat
     {
         // Needs an attached view; the callbacks below also use view without a null check.
         view.showProgressGettingExchangeRatesInfo();
-        // Each call replaces the stored subscriber, so onStop can cancel only the latest load.
+        // Each call cancels and replaces the stored subscriber, so onStop cancels any pending load.
+        if (exchangeRatesSubsCriber != null && !exchangeRatesSubsCriber.isUnsubscribed())
+            exchangeRatesSubsCriber.unsubscribe();
         exchangeRatesSubsCriber = new Subscriber<List<Currency>>()
         {
             @Override
