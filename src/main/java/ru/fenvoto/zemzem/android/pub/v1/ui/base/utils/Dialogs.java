@@ -20,7 +20,7 @@ public class Dialogs {
         new MaterialDialog.Builder(context)
                 .title(title)
                 .items(items)
-                .alwaysCallMultiChoiceCallback()
+                .alwaysCallSingleChoiceCallback()
                 .itemsCallbackSingleChoice(selectedId, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
