@@ -143,14 +143,17 @@ public class ChatActivity extends BaseChatActivity implements IChatView {
         return typeChatId == TypeChat.LOGISTIC.ordinal();
     }
 
+    @OnClick(R.id.activity_chat_btn_create_ad_admin)
     void clickByCreateAdminAd() {
         goToNewAdminAd();
     }
 
+    @OnClick(R.id.activity_chat_btn_buy)
     void clickByBuy() {
         presenter.createNewBuy(role);
     }
 
+    @OnClick(R.id.activity_chat_btn_sell)
     void clickBySell() {
         presenter.createNewSell(role);
     }
