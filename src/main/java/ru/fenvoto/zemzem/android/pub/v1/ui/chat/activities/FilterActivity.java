@@ -216,12 +216,15 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 onBackPressed();
                 break;
 
-            // Clearing resets only the visible fields, to their first labels and to empty text. It
-            // records whether a filter for this chat type existed before, which setFilter later
-            // uses to pick the result, and then passes false to the presenter's changeFilterStatus.
+            // Clearing resets the fields, with the period and type they show, to their first labels
+            // and to empty text. It records whether a filter for this chat type existed before,
+            // which setFilter later uses to pick the result, and then passes false to the
+            // presenter's changeFilterStatus.
             case R.id.menu_close_filter:
                 txtPeriod.setText(periods.get(0));
+                periodEnum = Period.ALL;
                 textViewType.setText(types.get(0));
+                adType = typeChat == TypeChat.LOGISTIC ? TypeAd.CUSTOMS.ordinal() : 0;
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");
@@ -288,6 +291,12 @@ public class FilterActivity extends BaseActivity implements IFilterView {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.filter, menu);
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        filterPresenter.detachView();
+        super.onDestroy();
     }
 
 
