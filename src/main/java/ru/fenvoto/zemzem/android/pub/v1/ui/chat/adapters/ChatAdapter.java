@@ -3,6 +3,8 @@ package ru.fenvoto.zemzem.android.pub.v1.ui.chat.adapters;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -131,6 +133,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Called on every bind, before ImageLoader.getInstance is used below.
             Util.initImageLoader(context);
 
+            // A load still pending for the recycled row is cancelled and its spinner hidden.
+            ImageLoader.getInstance().cancelDisplayTask(chatUserHolder.imgPhoto);
+            chatUserHolder.progressBar.setVisibility(View.GONE);
+            chatUserHolder.imgPhoto.setVisibility(View.VISIBLE);
             // A warning ad shows the warning icon in place of its first image, and no image load
             // is started.
             if (ad.getHasWarning()) {
@@ -307,12 +313,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             chatAdminHolder.txtDate.setText(getDate(ad.getCreatedAt()));
             chatAdminHolder.txtDescription.setText(ad.getDescription());
 
-            // The else branch runs when getUser is null as well, and then getUser().getName()
-            // throws. The name gets the company appended when one is set.
+            // The else branch runs when getUser is null as well, and then the name is left empty.
+            // The name gets the company appended when one is set.
             if (ad.getUser() != null && ad.getUser().getCompany() != null) {
                 chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser().getName() + " " + ad.getUser().getCompany()));
             } else {
-                chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser().getName()));
+                chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser() != null ? ad.getUser().getName() : ""));
             }
             chatAdminHolder.txtTitle.setText(ad.getTitle().toUpperCase());
         } else if (viewHolder instanceof LoadingViewHolder) {
@@ -390,7 +396,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Appends after the current last entry, so a loading entry still present stays in the middle
      * of the list. If RecyclerView rejects the range notify with IllegalStateException, for
-     * example during a layout pass, the code falls back to a full refresh.
+     * example during a layout pass, the code falls back to a full refresh posted to the main
+     * thread, since a refresh during that pass throws the same way.
      */
     public void add(List<Ad> data) {
         final int size = dataSet.size();
@@ -398,7 +405,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             notifyItemRangeInserted(size, data.size());
         } catch (IllegalStateException ex) {
-            notifyDataSetChanged();
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
         }
     }
 
