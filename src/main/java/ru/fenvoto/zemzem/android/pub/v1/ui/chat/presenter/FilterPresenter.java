@@ -85,8 +85,10 @@ public class FilterPresenter implements IFilterPresenter {
 
     @Override
     public void saveFilter(String title,int periodCode, Period period,String country,String city, TypeChat typeChat) {
-        // A second call replaces the previous subscriber in this field without unsubscribing it
-        // first.
+        // A second call unsubscribes the previous subscriber in this field before replacing it.
+        if (saveFilterSub != null) {
+            saveFilterSub.unsubscribe();
+        }
         saveFilterSub = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -95,14 +97,17 @@ public class FilterPresenter implements IFilterPresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("SaveFilterErr",e.getMessage());
+                Log.e("SaveFilterErr", "saveFilter failed", e);
             }
 
             @Override
             public void onNext(Boolean filter) {
                 // This runs on the main thread because of observeOn below, which is what lets it
                 // touch the view.
-                filterView.get().setFilter(filter);
+                IFilterView view = filterView == null ? null : filterView.get();
+                if (view != null) {
+                    view.setFilter(filter);
+                }
             }
         };
         // The model results are moved to the main thread before they reach the subscriber that
@@ -116,6 +121,9 @@ public class FilterPresenter implements IFilterPresenter {
     public void changeFilterStatus(boolean status, TypeChat typeChat) {
         // This follows the same pattern as saveFilter, with its own subscriber field so the two
         // calls can be cancelled separately.
+        if (changeFilterStatusSub != null) {
+            changeFilterStatusSub.unsubscribe();
+        }
         changeFilterStatusSub = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -124,13 +132,16 @@ public class FilterPresenter implements IFilterPresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("SaveFilterErr",e.getMessage());
+                Log.e("SaveFilterErr", "changeFilterStatus failed", e);
             }
 
             @Override
             public void onNext(Boolean filter) {
                 // The view receives the requested status, not the value the model emitted.
-                filterView.get().setFilter(status);
+                IFilterView view = filterView == null ? null : filterView.get();
+                if (view != null) {
+                    view.setFilter(status);
+                }
             }
         };
         filterModel.setFruitsVegetablesFilter(status, typeChat)
