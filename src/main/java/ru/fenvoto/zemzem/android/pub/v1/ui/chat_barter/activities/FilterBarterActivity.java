@@ -178,6 +178,7 @@ public class FilterBarterActivity extends BaseActivity implements IFilterBarterV
             case R.id.menu_close_filter:
                 //выбор в меню очистить фильтр
                 txtPeriod.setText(periods.get(0));
+                periodEnum = Period.ALL;
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");
