@@ -3,6 +3,8 @@ package ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.adapters;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -135,6 +137,7 @@ public class ChatBarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ChatBarterAdapter.ChatBarterHolder item = (ChatBarterAdapter.ChatBarterHolder) holder;
             // Clears the previous bitmap because holders are recycled. Otherwise a row with no
             // images or a pending load could show the last row's photo.
+            ImageLoader.getInstance().cancelDisplayTask(item.imgPhoto);
             item.imgPhoto.setImageBitmap(null);
             Barter barter = dataSet.get(position);
             // A warning flag takes priority over any photo. Visibility is never reset to VISIBLE
@@ -268,12 +271,14 @@ public class ChatBarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             item.btnShare.setText(getTextBtnDeleteAdmin(myRole));
             item.txtDate.setText(getDate((barter.getCreatedAt())));
             item.txtDescription.setText(barter.getDescription());
-            // The else branch also runs when getUser() is null and would throw there. Only a
-            // present user with a null company reaches it as intended.
+            // The second branch handles a present user with a null company. A missing user
+            // leaves the participant text empty.
             if (barter.getUser() != null && barter.getUser().getCompany() != null) {
                 item.txtParticipant.setText(String.format(context.getString(R.string.common_space), barter.getUser().getName() + " " + barter.getUser().getCompany()));
-            } else {
+            } else if (barter.getUser() != null) {
                 item.txtParticipant.setText(String.format(context.getString(R.string.common_space), barter.getUser().getName()));
+            } else {
+                item.txtParticipant.setText("");
             }
             item.txtTitle.setText(barter.getTitle().toUpperCase());
         } else if (holder instanceof LoadingViewHolder) {
@@ -408,11 +413,11 @@ public class ChatBarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         dataSet.addAll(result);
         try {
             // notifyItemRangeInserted throws IllegalStateException if called while the
-            // RecyclerView is computing layout or scrolling. Falling back to a full refresh keeps
-            // the data and views consistent.
+            // RecyclerView is computing layout or scrolling. Falling back to a full refresh posted
+            // to the main thread keeps the data and views consistent.
             notifyItemRangeInserted(positionStart, result.size());
         } catch (IllegalStateException e){
-            notifyDataSetChanged();
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
         }
     }
 
