@@ -87,8 +87,10 @@ public class FilterBarterPresenter implements IFilterBarterPresenter {
 
     @Override
     public void saveFilter(String keyword, Period period, String country, String city, TypeChat typeChat) {
-        // Each call replaces the previous subscriber, so only the latest save is cancelled by
-        // cancelSubscriptions.
+        // Each call cancels and replaces the previous subscriber, so at most one save is pending.
+        if (saveFilterSub != null && !saveFilterSub.isUnsubscribed()) {
+            saveFilterSub.unsubscribe();
+        }
         saveFilterSub = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -129,7 +131,8 @@ public class FilterBarterPresenter implements IFilterBarterPresenter {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("SaveFilterErr", e.getMessage());
+                Log.e("SaveFilterErr", String.valueOf(e.getMessage()), e);
+                filterBarterView.get().showSavingFilterError();
             }
 
             @Override
