@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import java.util.List;
 
@@ -133,14 +134,17 @@ public class ChatRentActivity extends BaseChatActivity implements IChatRentView 
         super.onDestroy();
     }
 
+    @OnClick(R.id.activity_chat_rent_btn_create_ad_admin)
     void clickByCreateAdminAd() {
         goToNewAdminAd();
     }
 
+    @OnClick(R.id.activity_chat_btn_rent_on)
     void clickByRentOn() {
         presenter.createNewRentOn(role);
     }
 
+    @OnClick(R.id.activity_chat_rent_btn_rent_off)
     void clickByRentOff() {
         presenter.createNewRentOff(role);
     }
