@@ -3,6 +3,8 @@ package ru.fenvoto.zemzem.android.pub.v1.ui.chat_rent.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -124,6 +126,9 @@ public class ChatRentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             userHolder.imgPhoto.setImageBitmap(null);
             Ad ad = dataSet.get(position);
             Util.initImageLoader(context);
+            ImageLoader.getInstance().cancelDisplayTask(userHolder.imgPhoto);
+            userHolder.progressBar.setVisibility(View.GONE);
+            userHolder.imgPhoto.setVisibility(View.VISIBLE);
             // A warning ad shows the warning icon instead of its photos, even if it has images.
             if (ad.getHasWarning()) {
                 userHolder.imgPhoto.setImageResource(R.drawable.ic_warning);
@@ -364,8 +369,9 @@ public class ChatRentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * If the range notify throws IllegalStateException, a full refresh is sent instead. The items
-     * are added before the notify either way.
+     * If the range notify throws IllegalStateException, a full refresh is posted to the main thread
+     * instead, since a refresh at that moment throws the same way. The items are added before the
+     * notify either way.
      */
     public void add(List<Ad> data) {
         int sizeBeforeAdding = dataSet.size();
@@ -373,7 +379,7 @@ public class ChatRentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             notifyItemRangeInserted(sizeBeforeAdding, data.size());
         } catch (IllegalStateException e) {
-            notifyDataSetChanged();
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
         }
     }
 
