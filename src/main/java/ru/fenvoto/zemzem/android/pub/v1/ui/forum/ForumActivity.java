@@ -115,6 +115,7 @@ public class ForumActivity extends BaseActivity implements ForumContract.ForumVi
         forumId = getIntent().getLongExtra(FORUM_ID_EXTRAS, 0);
         if (forumId <= 0) {
             finish();
+            return;
         }
 
         Util.initImageLoader(this);
