@@ -1,9 +1,10 @@
 /*
  * Handles the forum screen's profile and prices actions using RxJava observables from the user and
  * prices models, and delivers results to the attached view on the Android main thread. attachView
- * must come before any action, because the callbacks use view directly. Only the prices
- * subscription is kept, so that onPause can cancel it; the user lookup is not stored. Price
- * failures are turned into one of four view error messages according to the exception type.
+ * must come before any action, because the callbacks use view directly. The prices
+ * subscription is kept so that onPause can cancel it, and the user lookup is kept so that
+ * detachView can cancel it. Failures are turned into one of four view error messages according
+ * to the exception type.
  */
 package ru.fenvoto.zemzem.android.pub.v1.ui.forum;
 
@@ -21,6 +22,7 @@ import ru.fenvoto.zemzem.android.pub.v1.data.models.PricesModel;
 import ru.fenvoto.zemzem.android.pub.v1.data.models.UserModel;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class ForumMainPresenter implements ForumContract.ForumPresenter {
@@ -34,10 +36,12 @@ public class ForumMainPresenter implements ForumContract.ForumPresenter {
     private ForumContract.ForumView view;
 
     /**
-     * Latest prices subscription. Each getPricesAndShowDialog call replaces it, so only the most
-     * recent one can be cancelled in onPause.
+     * Latest prices subscription. Each getPricesAndShowDialog call cancels and replaces it, so
+     * only the most recent one is pending and can be cancelled in onPause.
      */
     private Subscriber<Price> priceSubscriber;
+
+    private Subscription userSubscription;
 
     @Inject
     public ForumMainPresenter(UserModel userModel, PricesModel pricesModel) {
@@ -52,6 +56,9 @@ public class ForumMainPresenter implements ForumContract.ForumPresenter {
 
     @Override
     public void detachView() {
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+        }
         view = null;
     }
 
@@ -81,7 +88,7 @@ public class ForumMainPresenter implements ForumContract.ForumPresenter {
 
     @Override
     public void getUserAndGoToProfile() {
-        userModel.getCurrentUser()
+        userSubscription = userModel.getCurrentUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<User>() {
                     @Override
@@ -91,7 +98,7 @@ public class ForumMainPresenter implements ForumContract.ForumPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        processError(e);
                     }
 
                     @Override
@@ -106,6 +113,9 @@ public class ForumMainPresenter implements ForumContract.ForumPresenter {
     @Override
     public void getPricesAndShowDialog() {
 
+        if (priceSubscriber != null && !priceSubscriber.isUnsubscribed()) {
+            priceSubscriber.unsubscribe();
+        }
         priceSubscriber = new Subscriber<Price>() {
             @Override
             public void onCompleted() {
