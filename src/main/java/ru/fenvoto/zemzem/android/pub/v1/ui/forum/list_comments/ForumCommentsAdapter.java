@@ -50,22 +50,34 @@ class ForumCommentsAdapter extends RecyclerView.Adapter<ForumCommentsAdapter.Vie
     private boolean isAdmin;
 
     /**
-     * The index must be within the current list. The flag is set on the entity, so it survives a
-     * rebind until updateData replaces the list.
+     * The comment is found by its id, since a reload or another deletion may have moved it while
+     * the request was pending; one no longer listed is ignored. The flag is set on the entity, so
+     * it survives a rebind until updateData replaces the list.
      */
-    public void setWarning(int commentPosition) {
-        forumComments.get(commentPosition).setWarning(true);
-        notifyItemChanged(commentPosition);
+    public void setWarning(long commentId) {
+        int position = indexOf(commentId);
+        if (position < 0) return;
+        forumComments.get(position).setWarning(true);
+        notifyItemChanged(position);
     }
 
     /**
-     * The index must be within the current list, otherwise remove throws. Rebinding from the
-     * removed index onward refreshes the positions that the captured click handlers read.
+     * Found by id like setWarning. Rebinding from the removed index onward refreshes the positions
+     * that the captured click handlers read.
      */
-    void deleteComment(int position) {
+    void deleteComment(long commentId) {
+        int position = indexOf(commentId);
+        if (position < 0) return;
         forumComments.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, forumComments.size());
+    }
+
+    private int indexOf(long commentId) {
+        for (int i = 0; i < forumComments.size(); i++) {
+            if (forumComments.get(i).getId() == commentId) return i;
+        }
+        return -1;
     }
 
     ForumCommentsAdapter(List<ForumComment> forumComments, @Nullable InteractionWithPresenter callback) {

@@ -30,8 +30,8 @@ public interface ForumCommentsContract {
         void hideProgress();
 
         /**
-         * The position is the adapter position captured at click time, returned so the view can
-         * update that row.
+         * The position is the adapter position captured at click time. The view finds the row by
+         * commentId, since the list may have changed while the request was pending.
          */
         void showSuccessWarningComment(long commentId, int position);
 

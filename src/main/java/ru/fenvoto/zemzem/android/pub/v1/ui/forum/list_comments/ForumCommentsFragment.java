@@ -201,7 +201,7 @@ public class ForumCommentsFragment extends BaseFragment implements ForumComments
 
     @Override
     public void showSuccessWarningComment(long commentId, int position) {
-        if (adapter != null) adapter.setWarning(position);
+        if (adapter != null) adapter.setWarning(commentId);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ForumCommentsFragment extends BaseFragment implements ForumComments
 
     @Override
     public void showSuccessDeleteComment(long commentId, int position) {
-        if (adapter != null) adapter.deleteComment(position);
+        if (adapter != null) adapter.deleteComment(commentId);
     }
 
     @Override
