@@ -109,6 +109,12 @@ public class ForumCommentsFragment extends BaseFragment implements ForumComments
         getFragmentComponent().inject(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
     private void setDefaultUIState() {
         recyclerViewForumComments.setVisibility(View.GONE);
         errorComments.setVisibility(View.GONE);
