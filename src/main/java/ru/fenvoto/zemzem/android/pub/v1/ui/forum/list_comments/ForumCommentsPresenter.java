@@ -81,13 +81,15 @@ public class ForumCommentsPresenter implements ForumCommentsContract.ForumCommen
 
             @Override
             public void onError(Throwable e) {
-                view.hideProgressLoadComments();
-                // processError is the only path here that tolerates a detached view.
+                if (view != null)
+                    view.hideProgressLoadComments();
+                // processError also tolerates a detached view.
                 processError(e);
             }
 
             @Override
             public void onNext(List<ForumComment> forumComments) {
+                if (view == null) return;
                 view.hideProgressLoadComments();
                 // A null list leaves the current comments on screen instead of clearing them.
                 if(forumComments != null)
@@ -136,6 +138,7 @@ public class ForumCommentsPresenter implements ForumCommentsContract.ForumCommen
 
             @Override
             public void onNext(User user) {
+                if (view == null) return;
                 // Only the ADMIN role turns on admin options; any other role passes false.
                 view.configAdapterPermission(user.getUserRole().equals(UserRole.ADMIN));
             }
@@ -156,12 +159,14 @@ public class ForumCommentsPresenter implements ForumCommentsContract.ForumCommen
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.hideProgress();
                 view.showErrorWarningComment();
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
+                if (view == null) return;
                 view.hideProgress();
                 // A false result counts as failure and shows the same error as a thrown exception.
                 if(aBoolean)
@@ -186,12 +191,14 @@ public class ForumCommentsPresenter implements ForumCommentsContract.ForumCommen
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.hideProgress();
                 view.showErrorDeleteComment();
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
+                if (view == null) return;
                 view.hideProgress();
                 // The row is reported as deleted only on true; false or an error leaves the list
                 // as it is.
