@@ -82,6 +82,7 @@ public class ForumAddCommentPresenter
                     public void onError(Throwable e) {
                         // Both the progress indicator and any open stop-word dialog are closed
                         // whatever the error.
+                        if (view == null) return;
                         view.hideProgressSendComment();
                         view.hideDialogStopWords();
                         processError(e);
@@ -89,6 +90,7 @@ public class ForumAddCommentPresenter
 
                     @Override
                     public void onNext(Boolean success) {
+                        if (view == null) return;
                         view.hideProgressSendComment();
                         // A false result counts as a refusal, not a transport error, and so gets
                         // its own message.
@@ -116,12 +118,14 @@ public class ForumAddCommentPresenter
 
             @Override
             public void onError(Throwable e) {
+                if (view == null) return;
                 view.stopProgressDialogCheckingText();
                 processError(e);
             }
 
             @Override
             public void onNext(List<String> stopWords) {
+                if (view == null) return;
                 view.stopProgressDialogCheckingText();
                 // A null or empty list means the text passed, and the comment goes straight to
                 // sendComment.
@@ -149,8 +153,7 @@ public class ForumAddCommentPresenter
 
 
     private void processError(Throwable e) {
-        // Errors that arrive after detachView are dropped here, but the onError handlers call view
-        // before this check.
+        // Errors that arrive after detachView are dropped here.
         if (view == null) return;
 
         if (e instanceof NoInternetException) {
