@@ -67,11 +67,13 @@ public class ForumTopicPresenter implements ForumTopicContract.ForumTopicPresent
 
                     @Override
                     public void onError(Throwable e) {
+                        if (view != null) view.hideProgressLoadForumTopic();
                         processError(e);
                     }
 
                     @Override
                     public void onNext(final ForumTopic forumTopic) {
+                        if (view == null) return;
 
                         // A null topic skips the user lookup entirely and reports a load error.
                         if (forumTopic != null) {
@@ -86,6 +88,7 @@ public class ForumTopicPresenter implements ForumTopicContract.ForumTopicPresent
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            if (view == null) return;
                                             // Hides progress before reporting, so the screen never
                                             // stays in the loading state on a user-lookup failure.
                                             view.hideProgressLoadForumTopic();
@@ -94,6 +97,7 @@ public class ForumTopicPresenter implements ForumTopicContract.ForumTopicPresent
 
                                         @Override
                                         public void onNext(User user) {
+                                            if (view == null) return;
                                             view.hideProgressLoadForumTopic();
 
                                             if (user != null) {
@@ -126,11 +130,12 @@ public class ForumTopicPresenter implements ForumTopicContract.ForumTopicPresent
     @Override
     public void configVoteButtons(ForumTopic topic, boolean vote) {
 
-        // The view is updated before the vote request is sent, and the result or any error of
-        // voteToTopic is ignored.
+        // The view is updated before the vote request is sent; the result of voteToTopic is
+        // ignored, and an error is reported to the view.
         view.configVoteButtons(topic);
-        // No observeOn here, so callbacks run on whatever scheduler voteToTopic emits on.
+        // Callbacks are delivered on the main thread so errors can be shown in the view.
         forumModel.voteToTopic(topic, vote)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -139,7 +144,7 @@ public class ForumTopicPresenter implements ForumTopicContract.ForumTopicPresent
 
                     @Override
                     public void onError(Throwable e) {
-
+                        processError(e);
                     }
 
                     @Override
