@@ -98,6 +98,8 @@ public class BusinessChatPresenter implements IBusinessChatPresenter {
                         }
                         @Override
                         public void onError(Throwable e) {
+                            isUpdateStarted = false;
+                            processError(e);
                         }
                         @Override
                         public void onNext(User user) {
@@ -113,6 +115,7 @@ public class BusinessChatPresenter implements IBusinessChatPresenter {
                                 // interval never completes, so only unsubscribing stops it.
                                 mCompositeSubscription.add(Observable.interval(startInterval, 30, TimeUnit.SECONDS, Schedulers.io())
                                         .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Subscriber<Long>() {
                                             @Override
                                             public void onCompleted() {
@@ -148,6 +151,7 @@ public class BusinessChatPresenter implements IBusinessChatPresenter {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        processError(e);
                     }
                     @Override
                     public void onNext(User user) {
@@ -162,16 +166,18 @@ public class BusinessChatPresenter implements IBusinessChatPresenter {
      * no work.
      */
     private void getBusinessChats() {
-        if (mCompositeSubscription != null) {
-            mCompositeSubscription.add(chatModel.getChats()
+        final CompositeSubscription composite = mCompositeSubscription;
+        if (composite != null) {
+            composite.add(chatModel.getChats()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<List<BusinessChat>>() {
                         @Override
                         public void onCompleted() {
-                            unsubscribe();
+                            composite.remove(this);
                         }
                         @Override
                         public void onError(Throwable e) {
+                            composite.remove(this);
                             processError(e);
                         }
                         @Override
@@ -241,6 +247,7 @@ public class BusinessChatPresenter implements IBusinessChatPresenter {
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
