@@ -138,6 +138,9 @@ public class ForumPresenter implements IForumPresenter {
 
                     @Override
                     public void onNext(User user) {
+                        if (view == null) {
+                            return;
+                        }
                         // First flag: anyone who is not a guest. Second flag: admins only.
                         view.configItemClick(!user.getUserRole().equals(UserRole.GUEST), user.getUserRole().equals(UserRole.ADMIN));
                     }
@@ -208,6 +211,7 @@ public class ForumPresenter implements IForumPresenter {
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriptionDeleteForum);
     }
 
