@@ -69,8 +69,10 @@ public class MembersPresenter implements IMembersPresenter {
 
   @Override
   public void getMembers(String query) {
-    // Each call replaces membersSub; an earlier request still running is no longer tracked and
-    // cannot be cancelled by cancelSubscriptions.
+    // Each call replaces membersSub; an earlier request still running is unsubscribed first.
+    if (membersSub != null) {
+      membersSub.unsubscribe();
+    }
     membersSub = new Subscriber<List<Member>>() {
       @Override
       public void onCompleted() {
@@ -79,9 +81,10 @@ public class MembersPresenter implements IMembersPresenter {
 
       @Override
       public void onError(Throwable e) {
-        // Refreshing is stopped before error handling so the spinner ends even when processError
-        // returns early for a detached view.
-        iMembersFragment.stopRefreshing();
+        // Refreshing is stopped before error handling while the view is still attached.
+        if (iMembersFragment != null) {
+          iMembersFragment.stopRefreshing();
+        }
         processError(e);
       }
 
