@@ -179,12 +179,13 @@ public class ShowUserProfileFragment extends BaseFragment {
             textViewUserCity.setText(user.getCity());
         }
         if (imageViewLogotype != null) {
-            // Without a logo path the default drawable is shown, and images stays empty so tapping
+            // Without a logo path the default drawable is shown, and images is left empty so tapping
             // the logo does nothing.
+            images.clear();
             if (user.getLogo() != null && !TextUtils.isEmpty(user.getLogo().getPath())) {
                 imageViewLogotype.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(user.getLogo().getPath(), imageViewLogotype);
-                // Each call with a logo appends another entry, so repeated calls grow the list;
+                // The list is cleared on each call, so it holds only the current logo;
                 // the viewer always opens at index 0.
                 images.add(new Image(0L, user.getLogo().getPath()));
             } else {
