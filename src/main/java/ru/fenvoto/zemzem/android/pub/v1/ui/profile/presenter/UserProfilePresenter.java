@@ -20,6 +20,7 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.profile.fragment.EditUserProfileFragm
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Имплементация презентера для информации об аккаунте пользователя
@@ -109,10 +110,16 @@ public class UserProfilePresenter implements IUserProfilePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (userProfileView == null) {
+                            return;
+                        }
                         userProfileView.showErrorCantLoadUser();
                     }
                     @Override
                     public void onNext(User user) {
+                        if (userProfileView == null) {
+                            return;
+                        }
                         // A null current user means no one is signed in, so it is reported as an
                         // expired session.
                         if (user == null) {
@@ -347,9 +354,20 @@ public class UserProfilePresenter implements IUserProfilePresenter {
         if (loadedUser != null && loadedUser.getLogo() != null) {
             List<Image> images = new ArrayList<>();
             images.add(loadedUser.getLogo());
-            // Fire-and-forget: the result and any error are not observed, and the deletion cannot
-            // be cancelled by cancelSubs.
-            imageModel.deleteImages(images).subscribe();
+            // Fire-and-forget: the result is not observed, errors are only reported, and the
+            // deletion cannot be cancelled by cancelSubs.
+            imageModel.deleteImages(images)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Object>() {
+                        @Override
+                        public void call(Object result) {
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable e) {
+                            processError(e);
+                        }
+                    });
         }
     }
 
