@@ -38,6 +38,7 @@ public class EditPlatformRulesPresenter extends ModePlatformRulesPresenter<IEdit
             return;
         }
         platformRulesView.startSavingRulesProgress();
+        cancelSavePlatformRulesSubscriptions();
         editPlatformRulesSub = new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
@@ -46,15 +47,22 @@ public class EditPlatformRulesPresenter extends ModePlatformRulesPresenter<IEdit
 
             @Override
             public void onError(Throwable e) {
-                // The callbacks read the weak reference again and assume the view is still there.
-                platformRulesViewWK.get().stopSavingRulesProgress();
+                // The callbacks read the weak reference again, since the view may be gone by now.
+                final IEditPlatformRulesView view = platformRulesViewWK.get();
+                if (view != null) {
+                    view.stopSavingRulesProgress();
+                }
                 processError(e);
             }
 
             @Override
             public void onNext(Boolean result) {
-                platformRulesViewWK.get().stopSavingRulesProgress();
-                platformRulesViewWK.get().showSuccessSavingRules();
+                final IEditPlatformRulesView view = platformRulesViewWK.get();
+                if (view == null) {
+                    return;
+                }
+                view.stopSavingRulesProgress();
+                view.showSuccessSavingRules();
             }
         };
 
