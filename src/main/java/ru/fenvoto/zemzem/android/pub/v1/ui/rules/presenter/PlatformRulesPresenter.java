@@ -7,6 +7,7 @@ import ru.fenvoto.zemzem.android.pub.v1.data.models.UserModel;
 import ru.fenvoto.zemzem.android.pub.v1.ui.rules.view.viewContract.IPlatformRulesView;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Имплементация презентера для работы с правилами платформы как для администратора
@@ -17,6 +18,7 @@ public class PlatformRulesPresenter implements IPlatformRulesPresenter {
 
     private IPlatformRulesView platformRulesView;
     private final UserModel userModel;
+    private Subscription userSubscription;
 
     @Inject
     public PlatformRulesPresenter(UserModel userModel) {
@@ -43,7 +45,7 @@ public class PlatformRulesPresenter implements IPlatformRulesPresenter {
     @Override
     public void initPlatformRulesMode() {
         // No observeOn here, so onNext runs on whatever thread getCurrentUser emits on.
-        userModel.getCurrentUser().subscribe(new Subscriber<User>() {
+        userSubscription = userModel.getCurrentUser().subscribe(new Subscriber<User>() {
             @Override
             public void onCompleted() {
                 this.unsubscribe();
@@ -83,6 +85,10 @@ public class PlatformRulesPresenter implements IPlatformRulesPresenter {
      */
     @Override
     public void detachView() {
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+            userSubscription = null;
+        }
         this.platformRulesView = null;
     }
 
