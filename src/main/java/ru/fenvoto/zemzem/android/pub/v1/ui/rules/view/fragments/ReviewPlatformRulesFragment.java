@@ -147,15 +147,16 @@ public class ReviewPlatformRulesFragment extends BaseFragment implements IReview
         // A null or empty string counts as no rules.
         if (TextUtils.isEmpty(text)) {
             // This branch hides the scroll view and writes the empty message into the empty-state
-            // view without touching that view's visibility.
+            // view, which it shows.
             scrollView.setVisibility(View.GONE);
             emptyStateTextView.setText(R.string.platform_rules_screen_review_mode_empty_text);
+            emptyStateTextView.setVisibility(View.VISIBLE);
         }
         else {
-            // This branch fills the text and hides only the empty-state view; the scroll view
-            // keeps its current visibility.
+            // This branch fills the text, hides the empty-state view and shows the scroll view.
             reviewTextPlatformRules.setText(text);
             emptyStateTextView.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
         }
     }
 
