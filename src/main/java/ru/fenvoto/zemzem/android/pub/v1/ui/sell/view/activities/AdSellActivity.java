@@ -134,7 +134,10 @@ public class AdSellActivity extends BaseActivity implements IAdSellView, EditSel
      // The item starts hidden; in review mode changeMenuStatus may reveal it after the ad loads.
      menuEdit= menu.findItem(R.id.menu_edit_ad);
     menuEdit.setVisible(false);
-    if (isReview) {
+    if (getSupportFragmentManager().findFragmentById(R.id.activity_sell_container)
+            instanceof EditSellAdFragment) {
+      // A restored edit fragment keeps its unsaved changes, so it is not replaced.
+    } else if (isReview) {
       initReviewMode();
     } else {
       initEditMode();
