@@ -131,7 +131,7 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
     private boolean isNewMode;
     /**
      * Holds image changes across the whole edit. It is a blank Ad in new mode and the loaded Ad in
-     * edit mode, so it stays null until fillAd runs in edit mode.
+     * edit mode, so in edit mode it stays null until fillAd runs or photos are picked.
      */
     private Ad ad;
     private ProgressDialogCustom progressDialogChecking;
@@ -362,8 +362,8 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
         // in an int.
         ad.setPrice(Integer.valueOf(editTextPrice.getText().toString()));
         ad.setPhone(editTextPhone.getText().toString());
-        ad.setInsertedImages(this.ad.getInsertedImages());
-        ad.setDeletedImages(this.ad.getDeletedImages());
+        ad.setInsertedImages(this.ad != null ? this.ad.getInsertedImages() : null);
+        ad.setDeletedImages(this.ad != null ? this.ad.getDeletedImages() : null);
 
         if (isNewMode) {
             editAdPresenter.checkAd(ad, true);
@@ -447,6 +447,9 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
         // A null result leaves the form and this.ad untouched.
         if (ad == null) {
             return;
+        }
+        if (this.ad != null && ad.getInsertedImages() == null) {
+            ad.setInsertedImages(this.ad.getInsertedImages());
         }
         this.ad = ad;
 
@@ -616,6 +619,10 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
             List<String> pics = data.getStringArrayListExtra(KEY_SELECTED_PHOTOS);
 
             List<Image> images = new ArrayList<>();
+
+            if (ad == null) {
+                ad = new Ad();
+            }
 
             // The list is created only when there is something to add; line 569 relies on it being
             // non-null whenever pics is non-null and non-empty.
