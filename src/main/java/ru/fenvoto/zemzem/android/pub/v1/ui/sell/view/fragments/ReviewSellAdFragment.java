@@ -258,6 +258,7 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
 
         viewPager.setAdapter(viewPagerAdapter);
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
@@ -367,6 +368,9 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
     }
 
     private void fabCall(){
+        if (ad == null) {
+            return;
+        }
         // Unlike clickByPhone, this prefixes the raw ad phone with the common_plus string.
         Intent call = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + getString(R.string.common_plus) + ad.getPhone()));
@@ -375,6 +379,9 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
 
     @OnClick(R.id.fragment_review_fab_share)
     public void share() {
+        if (ad == null) {
+            return;
+        }
         Intent intentShare = new Intent();
         intentShare.setAction(Intent.ACTION_SEND);
         intentShare.putExtra(Intent.EXTRA_TEXT, String.format(getResources().getString(R.string.activity_sell_review_share_structure),
@@ -386,6 +393,9 @@ public class ReviewSellAdFragment extends BaseFragment implements IReviewSellAdV
 
     @OnClick(R.id.fragment_review_fab_mail)
     public void sendEmail() {
+        if (ad == null) {
+            return;
+        }
         String adressEmail = ad.getUser().getEmail();
          // With no email, the menu is closed and a dialog offers a call instead.
          if (!TextUtils.isEmpty(adressEmail)) {
