@@ -58,6 +58,9 @@ public class EditServicesAdPresenter implements IEditServicesAdPresenter {
      */
     @Override
     public void detachView() {
+        if (getAdSub != null && !getAdSub.isUnsubscribed()) {
+            getAdSub.unsubscribe();
+        }
         sellAdView = null;
     }
 
@@ -70,7 +73,7 @@ public class EditServicesAdPresenter implements IEditServicesAdPresenter {
     @Override
     public void onStop() {
         // Save, image deletion and text check are cancelled here and again in onPause; the load
-        // started by getSellAd is never cancelled.
+        // started by getSellAd is cancelled only in detachView.
         cancelSaveAdSubscriptions();
         cancelDeleteImageSubscriptions();
         cancelCheckBarterTextSubscriptions();
