@@ -83,6 +83,9 @@ public class AdServicesActivity extends BaseActivity implements IAdServicesView,
         groupId = getIntent().getLongExtra(SERVICES_AD_GROUP_ID_INTENT_EXTRA, 1);
         isReview = getIntent().getBooleanExtra(AdServicesActivity.SERVICES_AD_IS_REVIEW, false);
         type = getIntent().getIntExtra(TYPE, -1);
+        if (savedInstanceState != null) {
+            isReview = savedInstanceState.getBoolean(SERVICES_AD_IS_REVIEW, isReview);
+        }
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -118,6 +121,7 @@ public class AdServicesActivity extends BaseActivity implements IAdServicesView,
                 // Outside review mode the edit fragment is already shown, so the action is
                 // ignored.
                 if (isReview) {
+                    isReview = false;
                     isNewMode = false;
                     menuEdit.setVisible(false);
                     initEditMode();
@@ -137,10 +141,18 @@ public class AdServicesActivity extends BaseActivity implements IAdServicesView,
         if (isReview) {
             initReviewMode();
         } else {
-            initEditMode();
+            if (!(getSupportFragmentManager().findFragmentById(R.id.activity_sell_container) instanceof EditServicesAdFragment)) {
+                initEditMode();
+            }
             menuEdit.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(SERVICES_AD_IS_REVIEW, isReview);
     }
 
     @Override
