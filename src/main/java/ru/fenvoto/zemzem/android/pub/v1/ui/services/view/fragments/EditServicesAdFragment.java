@@ -101,7 +101,7 @@ public class EditServicesAdFragment extends BaseFragment implements IEditService
     /**
      * Current ad for editing or creating
      */
-    private Ad ad;
+    private Ad ad = new Ad();
 
     /**
      * True - is new mode (the add screen 'create an ad'), false - edit mode (the editing screen your 'ad')
@@ -578,6 +578,8 @@ public class EditServicesAdFragment extends BaseFragment implements IEditService
                         permissions[0].toLowerCase(Locale.getDefault()).equals(Manifest.permission.READ_EXTERNAL_STORAGE.toLowerCase(Locale.getDefault())) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //Permission was granted. Call the method that shows the gallery
                     selectPhoto();
+                } else {
+                    Snackbar.make(globalView, R.string.activity_sell_edit_snackbar_error_get_permission_request, Snackbar.LENGTH_LONG).show();
                 }
             }
             break;
