@@ -232,7 +232,7 @@ public class ReviewServicesAdFragment extends BaseFragment implements IReviewSer
 
     /**
      * Rebuilt on every full resume: a new adapter with an empty list replaces the old one, and a
-     * fresh page listener is added each time.
+     * fresh page listener replaces the old one.
      */
     private void initImageSlider() {
         Util.initImageLoader(getActivity());
@@ -246,6 +246,7 @@ public class ReviewServicesAdFragment extends BaseFragment implements IReviewSer
             }
         });
         viewPager.setAdapter(viewPagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
