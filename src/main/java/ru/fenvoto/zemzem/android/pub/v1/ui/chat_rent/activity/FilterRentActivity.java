@@ -183,7 +183,9 @@ public class FilterRentActivity extends BaseActivity implements IFilterRentView 
             // values.
             case R.id.menu_close_filter:
                 txtPeriod.setText(periods.get(0));
+                periodEnum = Period.ALL;
                 textViewType.setText(types.get(0));
+                adType = TypeAd.RENT_ON.ordinal();
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");
