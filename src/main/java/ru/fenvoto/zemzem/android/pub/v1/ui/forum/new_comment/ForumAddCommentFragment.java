@@ -159,6 +159,12 @@ public class ForumAddCommentFragment extends BaseFragment implements ForumAddCom
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getFragmentComponent().inject(this);

@@ -64,9 +64,15 @@ public class ForumTopicFragment extends BaseFragment implements ForumTopicContra
         ButterKnife.bind(this, view);
 
         // The presenter is attached with the view, after binding, because presenter callbacks
-        // touch bound fields. Nothing here detaches it.
+        // touch bound fields. onDestroyView detaches it.
         presenter.attachView(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
     }
 
     @Override
