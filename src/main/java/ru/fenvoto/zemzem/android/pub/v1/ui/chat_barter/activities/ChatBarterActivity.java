@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import java.util.List;
 
@@ -140,10 +141,12 @@ public class ChatBarterActivity extends BaseChatActivity implements IChatBarterV
         return typeChatId == TypeChat.SERVICES.ordinal();
     }
 
+    @OnClick(R.id.activity_chat_barter_btn_create_ad_admin)
     void clickByCreateAdminAd() {
         goToNewAdminAd();
     }
 
+    @OnClick(R.id.activity_chat_btn_create_ad_barter)
     void createBarter() {
         presenter.createBarter(role);
     }
