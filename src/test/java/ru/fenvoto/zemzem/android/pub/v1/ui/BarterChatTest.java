@@ -145,6 +145,21 @@ public class BarterChatTest extends AppTestCase {
     }
 
     @Test
+    public void aBarterAdWithoutPricesIsPosted() {
+        Store.Group group = newGroup("Swap", TypeChat.BARTER.ordinal());
+        member(group);
+        ChatBarterActivity chat = chat(group);
+        click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_create_ad_barter);
+        BarterActivity adding = follow(BarterActivity.class);
+        View form = adding.findViewById(android.R.id.content);
+        type(form, R.id.fragment_barter_addition_editText_product, "Rice");
+        type(form, R.id.fragment_barter_addition_editText_description, "For wheat");
+        type(form, R.id.fragment_barter_addition_editText_phone, "79001112233");
+        click(form, R.id.fragment_barter_addition_btn_send);
+        await(() -> store.ads.size() == 1 && adding.isFinishing());
+    }
+
+    @Test
     public void aServicesAdIsPostedAndReviewed() {
         Store.Group group = newGroup("Services", TypeChat.SERVICES.ordinal());
         member(group);

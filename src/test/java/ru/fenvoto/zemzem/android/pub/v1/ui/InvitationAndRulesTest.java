@@ -12,6 +12,7 @@ import ru.fenvoto.zemzem.android.pub.v1.R;
 import ru.fenvoto.zemzem.android.pub.v1.ui.invitation.activity.InvitationActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.rules.view.activity.PlatformRulesActivity;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +68,15 @@ public class InvitationAndRulesTest extends AppTestCase {
 
         PlatformRulesActivity later = start(PlatformRulesActivity.class);
         await(() -> "Be polite. No spam.".equals(text(later.findViewById(R.id.view_container), R.id.edit_platform_rules)));
+    }
+
+    @Test
+    public void rulesWrittenWhileTheScreenWasEmptyShowOnItsReturn() {
+        PlatformRulesActivity activity = start(PlatformRulesActivity.class);
+        await(() -> shows(activity, R.string.platform_rules_screen_review_mode_empty_text));
+        store.regulations.put("en", "Be polite.");
+        getInstrumentation().callActivityOnPause(activity);
+        getInstrumentation().callActivityOnResume(activity);
+        await(() -> shows(activity.getWindow().getDecorView(), "Be polite."));
     }
 }
