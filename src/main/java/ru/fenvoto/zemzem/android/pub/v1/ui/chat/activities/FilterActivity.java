@@ -138,7 +138,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
         } else {
             types.add(getString(R.string.filter_screen_operation_type_buy));
             types.add(getString(R.string.filter_screen_operation_type_sell));
-            adType = 0;
+            adType = TypeAd.BUY.ordinal();
         }
         textViewType.setText(types.get(0));
 
@@ -224,7 +224,7 @@ public class FilterActivity extends BaseActivity implements IFilterView {
                 txtPeriod.setText(periods.get(0));
                 periodEnum = Period.ALL;
                 textViewType.setText(types.get(0));
-                adType = typeChat == TypeChat.LOGISTIC ? TypeAd.CUSTOMS.ordinal() : 0;
+                adType = typeChat == TypeChat.LOGISTIC ? TypeAd.CUSTOMS.ordinal() : TypeAd.BUY.ordinal();
                 keyWordEditText.setText("");
                 countryEditText.setText("");
                 cityEditText.setText("");

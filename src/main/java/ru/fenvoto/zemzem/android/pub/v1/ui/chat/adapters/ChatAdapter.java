@@ -241,8 +241,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 chatUserHolder.txtStatus.setText(context.getString(R.string.chat_logistic_btn_transport));
                 chatUserHolder.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.item_chat_user_btn_sell_color));
             } else {
-                chatUserHolder.txtStatus.setText((ad.getType() == 1) ? context.getString(R.string.chat_screen_item_text_view_status_selling) : context.getString(R.string.chat_screen_item_text_view_status_buy));
-                chatUserHolder.txtStatus.setTextColor((ad.getType() == 1) ? ContextCompat.getColor(context, R.color.item_chat_user_btn_sell_color) : ContextCompat.getColor(context, R.color.item_chat_user_btn_buy_color));
+                chatUserHolder.txtStatus.setText((ad.getType() == TypeAd.SELL.ordinal()) ? context.getString(R.string.chat_screen_item_text_view_status_selling) : context.getString(R.string.chat_screen_item_text_view_status_buy));
+                chatUserHolder.txtStatus.setTextColor((ad.getType() == TypeAd.SELL.ordinal()) ? ContextCompat.getColor(context, R.color.item_chat_user_btn_sell_color) : ContextCompat.getColor(context, R.color.item_chat_user_btn_buy_color));
             }
 
         } else if (viewHolder instanceof ChatAdminHolder) {
@@ -343,7 +343,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The loading check must come first, because the loading entry is null and has no getType.
         // Type 2 picks the admin layout, any other type the user layout.
         return isLoadElement(position) ? VIEW_TYPE_LOADING :
-                (dataSet.get(position).getType() == 2 ? VIEW_TYPE_ADMIN_ITEM : VIEW_TYPE_USER_ITEM);
+                (dataSet.get(position).getType() == TypeAd.ADMIN.ordinal() ? VIEW_TYPE_ADMIN_ITEM : VIEW_TYPE_USER_ITEM);
     }
 
     /**

@@ -324,7 +324,7 @@ public class ChatRentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (dataSet.get(position) == null)
             return VIEW_TYPE_LOADING;
         // Compares with the plain number 2, not with a TypeAd ordinal as onBindViewHolder does.
-        if (dataSet.get(position).getType() == 2)
+        if (dataSet.get(position).getType() == TypeAd.ADMIN.ordinal())
             return VIEW_TYPE_ADMIN_ITEM;
         return VIEW_TYPE_USER_ITEM;
     }
