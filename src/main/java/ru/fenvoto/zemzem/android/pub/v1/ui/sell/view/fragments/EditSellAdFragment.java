@@ -130,10 +130,10 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
     private int adType;
     private boolean isNewMode;
     /**
-     * Holds image changes across the whole edit. It is a blank Ad in new mode and the loaded Ad in
-     * edit mode, so in edit mode it stays null until fillAd runs or photos are picked.
+     * Holds image changes across the whole edit. It starts as a blank Ad and is the loaded Ad in
+     * edit mode once fillAd runs.
      */
-    private Ad ad;
+    private Ad ad = new Ad();
     private ProgressDialogCustom progressDialogChecking;
     private View globalView;
     private Validator validator;
@@ -362,8 +362,8 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
         // in an int.
         ad.setPrice(Integer.valueOf(editTextPrice.getText().toString()));
         ad.setPhone(editTextPhone.getText().toString());
-        ad.setInsertedImages(this.ad != null ? this.ad.getInsertedImages() : null);
-        ad.setDeletedImages(this.ad != null ? this.ad.getDeletedImages() : null);
+        ad.setInsertedImages(this.ad.getInsertedImages());
+        ad.setDeletedImages(this.ad.getDeletedImages());
 
         if (isNewMode) {
             editAdPresenter.checkAd(ad, true);
@@ -448,7 +448,7 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
         if (ad == null) {
             return;
         }
-        if (this.ad != null && ad.getInsertedImages() == null) {
+        if (ad.getInsertedImages() == null) {
             ad.setInsertedImages(this.ad.getInsertedImages());
         }
         this.ad = ad;
@@ -619,10 +619,6 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
             List<String> pics = data.getStringArrayListExtra(KEY_SELECTED_PHOTOS);
 
             List<Image> images = new ArrayList<>();
-
-            if (ad == null) {
-                ad = new Ad();
-            }
 
             // The list is created only when there is something to add; line 569 relies on it being
             // non-null whenever pics is non-null and non-empty.
