@@ -313,12 +313,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             chatAdminHolder.txtDate.setText(getDate(ad.getCreatedAt()));
             chatAdminHolder.txtDescription.setText(ad.getDescription());
 
-            // The else branch runs when getUser is null as well, and then the name is left empty.
-            // The name gets the company appended when one is set.
+            // The name gets the company appended when one is set; without a user the text is empty.
             if (ad.getUser() != null && ad.getUser().getCompany() != null) {
                 chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser().getName() + " " + ad.getUser().getCompany()));
+            } else if (ad.getUser() != null) {
+                chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser().getName()));
             } else {
-                chatAdminHolder.txtParticipant.setText(String.format(context.getString(R.string.common_space), ad.getUser() != null ? ad.getUser().getName() : ""));
+                chatAdminHolder.txtParticipant.setText("");
             }
             chatAdminHolder.txtTitle.setText(ad.getTitle().toUpperCase());
         } else if (viewHolder instanceof LoadingViewHolder) {
@@ -341,7 +342,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // The loading check must come first, because the loading entry is null and has no getType.
-        // Type 2 picks the admin layout, any other type the user layout.
+        // The ADMIN type picks the admin layout, any other type the user layout.
         return isLoadElement(position) ? VIEW_TYPE_LOADING :
                 (dataSet.get(position).getType() == TypeAd.ADMIN.ordinal() ? VIEW_TYPE_ADMIN_ITEM : VIEW_TYPE_USER_ITEM);
     }

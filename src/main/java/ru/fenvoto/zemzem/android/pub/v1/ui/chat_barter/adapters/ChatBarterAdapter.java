@@ -369,7 +369,6 @@ public class ChatBarterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the item.
         Barter item = dataSet.get(position);
         if (item == null) return VIEW_TYPE_LOADING;
-        // ad type 2 is an admin ad
         if (dataSet.get(position).getType() == TypeAd.ADMIN.ordinal()) return VIEW_TYPE_ADMIN_ITEM;
         if (dataSet.get(position).getType() == TypeAd.SERVICES.ordinal()) return VIEW_TYPE_SERVICES;
         else return VIEW_TYPE_USER_ITEM;
