@@ -181,11 +181,12 @@ public class AddPhotoAdminAdAdapter extends RecyclerView.Adapter<AddPhotoAdminAd
 
     public void delete(Image images) {
         // indexOf matches by equals, and only the first match is removed. An image not in the list
-        // is ignored.
+        // is ignored. A full list had no add tile, so the tile comes back as the last row.
         int index = list.indexOf(images);
         if (index != -1) {
             list.remove(index);
             notifyItemRemoved(index);
+            if (list.size() == MAX_COUNT_PHOTO - 1) notifyItemInserted(list.size());
         }
     }
 
