@@ -119,6 +119,15 @@ public abstract class AppTestCase {
         started.clear();
     }
 
+    /** The controller of a screen the test started, to take it through the lifecycle. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) return (ActivityController<T>) controller;
+        }
+        throw new AssertionError("not started by the test");
+    }
+
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }

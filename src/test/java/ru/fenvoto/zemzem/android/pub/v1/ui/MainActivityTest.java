@@ -2,6 +2,7 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -117,6 +118,46 @@ public class MainActivityTest extends AppTestCase {
         mode.getMenu().performIdentifierAction(R.id.action_delete_forum, 0);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.groups.size() == 1 && store.groups.containsKey(fruit.id));
+    }
+
+    @Test
+    public void theAppLeftWhileTheNewChatsMarkShowsRefreshesOnReturn() {
+        signIn(admin());
+        MainActivity activity = start(MainActivity.class);
+        FloatingActionButton fab = activity.findViewById(R.id.fab);
+        await(fab::isShown);
+        fab.performClick();
+        idleFor(0);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddChatDialog")).getDialog();
+        type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store.groups.size() == 1);
+        controller(activity).pause().saveInstanceState(new Bundle()).stop();
+        idleFor(3000);
+        controller(activity).start().resume();
+        RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
+        await(() -> chats.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aTurnWhileTheNewForumsMarkShowsKeepsTheApp() {
+        signIn(admin());
+        MainActivity activity = start(MainActivity.class);
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        FloatingActionButton fab = activity.findViewById(R.id.fab);
+        await(fab::isShown);
+        fab.performClick();
+        idleFor(0);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("AddForumDialog")).getDialog();
+        type(dialog.getWindow().getDecorView(), R.id.edit_forum_title, "Prices of rice");
+        type(dialog.getWindow().getDecorView(), R.id.edit_forum_description, "Where is it cheaper?");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store.forums.size() == 1);
+        MainActivity turned = controller(activity).recreate().get();
+        idleFor(3000);
+        await(() -> ((RecyclerView) turned.findViewById(R.id.forum_rv)).getAdapter().getItemCount() == 1);
     }
 
     @Test

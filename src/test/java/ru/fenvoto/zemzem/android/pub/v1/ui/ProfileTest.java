@@ -2,6 +2,7 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -130,6 +131,27 @@ public class ProfileTest extends AppTestCase {
         ((CheckBox) content(activity).findViewById(R.id.checkbox_block_user)).setChecked(true);
         click(content(activity), R.id.button_save_profile);
         await(() -> ivan.blocked);
+    }
+
+    @Test
+    public void theAccessDialogClosesWhileTheAppIsInTheBackground() {
+        Store.Group rice = newGroup("Rice", 0);
+        Store.User ivan = newUser("Ivan", "79001112233", Store.ROLE_USER);
+        signIn(admin());
+        UserProfileActivity activity = profile(ivan.id);
+        await(() -> content(activity).findViewById(R.id.edit_name) != null
+                && "Ivan".equals(text(content(activity), R.id.edit_name)));
+        click(content(activity), R.id.text_user_group);
+        DialogFragment access = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChangeAccessUserDialog");
+        RecyclerView chats = access.getDialog().findViewById(R.id.recycler_view_chats);
+        await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
+        ((CheckBox) row(chats, 0).findViewById(R.id.checkbox_set)).setChecked(true);
+        ((AlertDialog) access.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ivan.groupIds.contains(rice.id));
+        controller(activity).pause().saveInstanceState(new Bundle()).stop();
+        idleFor(3000);
+        controller(activity).start().resume();
+        assertFalse(access.isAdded());
     }
 
     @Test

@@ -272,7 +272,8 @@ public class ChangeAccessUserDialog extends DialogFragment implements
         if(getDialog() != null)
             ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 
-        // After a load error the dialog closes itself once the 2.5 s result time has passed.
+        // After a load error the dialog closes itself once the 2.5 s result time has passed,
+        // unless its screen has let it go meanwhile.
         CountDownTimer timer = new CountDownTimer(SHOW_RESULT_TIME, SECOND_IN_MILLS) {
             @Override
             public void onTick(long l) {
@@ -281,7 +282,7 @@ public class ChangeAccessUserDialog extends DialogFragment implements
 
             @Override
             public void onFinish() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         };
         timer.start();
@@ -312,7 +313,7 @@ public class ChangeAccessUserDialog extends DialogFragment implements
         if(getDialog() != null)
             ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
         // On success the callback receives the adapter's items, already carrying the user's ticks,
-        // and then the dialog closes.
+        // and then the dialog closes, unless its screen has let it go meanwhile.
         CountDownTimer timer = new CountDownTimer(SHOW_RESULT_TIME, SECOND_IN_MILLS) {
             @Override
             public void onTick(long l) {
@@ -321,6 +322,7 @@ public class ChangeAccessUserDialog extends DialogFragment implements
 
             @Override
             public void onFinish() {
+                if (!isAdded()) return;
                 if(changeAccessUserDialogCallback != null && recyclerViewChats.getAdapter()!=null){
                     List<BusinessChatText> businessChatTexts =
                             ((ChangeAccessUserAdapter)recyclerViewChats.getAdapter())
@@ -328,7 +330,7 @@ public class ChangeAccessUserDialog extends DialogFragment implements
                     changeAccessUserDialogCallback.onSuccessUpdateAccess(userId, businessChatTexts);
                 }
                 imageResult.setVisibility(View.GONE);
-                dismiss();
+                dismissAllowingStateLoss();
             }
         };
         timer.start();

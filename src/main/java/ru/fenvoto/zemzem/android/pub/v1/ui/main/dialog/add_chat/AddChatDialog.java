@@ -163,9 +163,9 @@ public class AddChatDialog extends DialogFragment implements AddChatContract.Add
     @Override
     public void onDismiss(DialogInterface dialog) {
         // The chat list is refreshed on every dismissal, whether cancelled or created; this cast
-        // assumes the host is MainActivity.
+        // assumes the host is MainActivity. A dialog torn down with its screen has none to refresh.
         super.onDismiss(dialog);
-        ((MainActivity) getActivity()).updateDataInChatFragment();
+        if (getActivity() != null) ((MainActivity) getActivity()).updateDataInChatFragment();
     }
 
     private final DialogInterface.OnShowListener onShowListener = new DialogInterface.OnShowListener() {
@@ -420,13 +420,14 @@ public class AddChatDialog extends DialogFragment implements AddChatContract.Add
         imageResult.setVisibility(View.VISIBLE);
         imageResult.setImageResource(R.drawable.ic_done);
         // Closes the dialog after SHOW_RESULT_TIME, 2500 ms, which also triggers the refresh in
-        // onDismiss.
+        // onDismiss. A dialog that its screen has let go meanwhile is left alone, and one in a
+        // screen in the background still closes.
         new CountDownTimer(SHOW_RESULT_TIME, SECOND_IN_MILLS) {
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }.start();
     }

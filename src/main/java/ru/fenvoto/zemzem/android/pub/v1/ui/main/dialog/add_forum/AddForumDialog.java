@@ -154,7 +154,8 @@ public class AddForumDialog extends DialogFragment implements AddForumContract.A
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((MainActivity) getActivity()).updateDataInFragment();
+        // A dialog torn down with its screen has none to refresh.
+        if (getActivity() != null) ((MainActivity) getActivity()).updateDataInFragment();
     }
 
 
@@ -423,8 +424,9 @@ public class AddForumDialog extends DialogFragment implements AddForumContract.A
 
             @Override
             public void onFinish() {
-                // Dismissing also runs onDismiss, which refreshes the activity.
-                dismiss();
+                // Dismissing also runs onDismiss, which refreshes the activity; a dialog that its
+                // screen has let go meanwhile is left alone.
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }.start();
     }

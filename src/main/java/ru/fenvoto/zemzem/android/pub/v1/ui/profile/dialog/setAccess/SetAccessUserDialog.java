@@ -249,7 +249,7 @@ public class SetAccessUserDialog extends DialogFragment implements SetAccessUser
 
             @Override
             public void onFinish() {
-                dismiss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         }.start();
     }
