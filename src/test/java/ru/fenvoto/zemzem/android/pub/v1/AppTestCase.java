@@ -96,6 +96,24 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * Runs the main looper for a second of real time, so that calls the server held back answer;
+     * what would end the app (RxJava hands it to the thread's handler) fails the test.
+     */
+    protected static void idleUntilAnswered() {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            long end = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > end);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        if (crash[0] != null) throw new AssertionError("the app crashed", crash[0]);
+    }
+
     /** Starts the activity as the app would with this intent, and lets its first calls answer. */
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup();

@@ -66,6 +66,17 @@ public class BarterChatTest extends AppTestCase {
     }
 
     @Test
+    public void aSearchAnsweredAfterTheChatClosedIsDropped() {
+        ChatBarterActivity activity = chat(newGroup("Swap", TypeChat.BARTER.ordinal()));
+        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
+        synchronized (server) {
+            search.setQuery("pears", true);
+            controller(activity).pause().stop().destroy();
+        }
+        idleUntilAnswered();
+    }
+
+    @Test
     public void aFilterNarrowsAServicesChat() {
         Store.Group group = newGroup("Services", TypeChat.SERVICES.ordinal());
         newAd(group, admin(), TypeAd.SERVICES.ordinal(), "Translation");

@@ -71,6 +71,18 @@ public class ChatTest extends AppTestCase {
         assertEquals("RED APPLES", text(row(list(activity), 0), R.id.item_chat_user_text_adapter_view_title));
     }
 
+    @Test
+    public void aSearchAnsweredAfterTheChatClosedIsDropped() {
+        Store.Group group = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
+        ChatActivity activity = chat(group);
+        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
+        synchronized (server) {
+            search.setQuery("apples", true);
+            controller(activity).pause().stop().destroy();
+        }
+        idleUntilAnswered();
+    }
+
     /** Saves a filter of the type at the position on FilterActivity, opened from the chat's menu. */
     private static void filter(ChatActivity activity, int typeItem) {
         filter(activity, FilterActivity.class, filter -> {

@@ -3,6 +3,7 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import org.junit.Test;
@@ -65,6 +66,18 @@ public class RentChatTest extends AppTestCase {
         fill.accept(screen.findViewById(android.R.id.content));
         await(() -> store.ads.size() == before + 1 && screen.isFinishing());
         shadowOf(chat).receiveResult(intent, shadowOf(screen).getResultCode(), null);
+    }
+
+    @Test
+    public void aSearchAnsweredAfterTheChatClosedIsDropped() {
+        group = newGroup("Rent", TypeChat.RENT.ordinal());
+        ChatRentActivity activity = chat();
+        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
+        synchronized (server) {
+            search.setQuery("crane", true);
+            controller(activity).pause().stop().destroy();
+        }
+        idleUntilAnswered();
     }
 
     @Test

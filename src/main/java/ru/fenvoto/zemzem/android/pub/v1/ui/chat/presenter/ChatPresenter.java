@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the ad list screen: loads pages of ads (plain, filtered or searched), polls the
@@ -57,6 +58,11 @@ public class ChatPresenter implements IChatPresenter {
     private Subscriber<Integer> totalCountSubscriber;
     private Subscriber<Long> intervalSubscriber;
     private Subscriber<Boolean> deleteAdSubscriber;
+    /**
+     * The requests kept in no field above (role, prices, search, filter, warning); detachView
+     * cancels them.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * One end-of-list flag is shared by plain, filtered and searched paging, so switching mode
      * without reset=true can leave a new mode stuck as ended.
@@ -125,6 +131,7 @@ public class ChatPresenter implements IChatPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         this.view = null;
     }
 
@@ -269,7 +276,7 @@ public class ChatPresenter implements IChatPresenter {
      */
     @Override
     public void getRole() {
-        userModel.getCurrentUser()
+        subscriptions.add(userModel.getCurrentUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<User>() {
                     @Override
@@ -301,7 +308,7 @@ public class ChatPresenter implements IChatPresenter {
 
                         view.get().setRole(user.getUserRole());
                     }
-                });
+                }));
     }
 
 
@@ -309,7 +316,7 @@ public class ChatPresenter implements IChatPresenter {
     public void savePrices(String title, String text) {
         view.get().startProgressSavingPrices();
 
-        pricesModel.updatePrices(title, text)
+        subscriptions.add(pricesModel.updatePrices(title, text)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -327,13 +334,13 @@ public class ChatPresenter implements IChatPresenter {
                     public void onNext(Boolean aBoolean) {
                         view.get().stopProgressSavingPrices();
                     }
-                });
+                }));
     }
 
     @Override
     public void getPrices() {
 
-        pricesModel.getPrices()
+        subscriptions.add(pricesModel.getPrices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Price>() {
                     @Override
@@ -350,7 +357,7 @@ public class ChatPresenter implements IChatPresenter {
                     public void onNext(Price pricesModel) {
                         view.get().showDialogPrices(pricesModel.getTitle(), pricesModel.getText());
                     }
-                });
+                }));
     }
 
 
@@ -431,7 +438,7 @@ public class ChatPresenter implements IChatPresenter {
         if (!isEnd) {
 
             view.get().startProgressGetData();
-            adsModel.getFilteredAds(pageFiltered, filter.getGroupId(), filter.getText(), filter.getType(),
+            subscriptions.add(adsModel.getFilteredAds(pageFiltered, filter.getGroupId(), filter.getText(), filter.getType(),
                     filter.getDateFrom(), filter.getCountry(), filter.getCity())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PageAds>() {
@@ -468,14 +475,14 @@ public class ChatPresenter implements IChatPresenter {
                             }
                             pageFiltered++;
                         }
-                    });
+                    }));
         }
     }
 
     /**
      * Stops polling and pending requests so no callback reaches the view after pause. The
-     * anonymous subscribers in filtering, search, prices, role and warning are not tracked and
-     * keep running.
+     * anonymous subscribers in filtering, search, prices, role and warning keep running until
+     * detachView.
      */
     @Override
     public void cancelSubscriptions() {
@@ -525,7 +532,7 @@ public class ChatPresenter implements IChatPresenter {
 
         if (!isEnd) {
             // The lower bound is now minus 3 days, sent in seconds.
-            adsModel.search(pageSearched, word, millisecondsToTimestamp(Calendar.getInstance().getTimeInMillis()
+            subscriptions.add(adsModel.search(pageSearched, word, millisecondsToTimestamp(Calendar.getInstance().getTimeInMillis()
                     - TimeUnit.DAYS.toMillis(3)), groupId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PageAds>() {
@@ -557,7 +564,7 @@ public class ChatPresenter implements IChatPresenter {
                             }
                             pageSearched++;
                         }
-                    });
+                    }));
         }
     }
 
@@ -589,7 +596,7 @@ public class ChatPresenter implements IChatPresenter {
         view.get().startProgressDialogSetWarning();
         ad.setHasWarning(true);
 
-        adsModel.editAd(ad)
+        subscriptions.add(adsModel.editAd(ad)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -608,7 +615,7 @@ public class ChatPresenter implements IChatPresenter {
                         view.get().updateAdapter();
                         view.get().stopProgressDialogSetWarning();
                     }
-                });
+                }));
     }
 
     @Override

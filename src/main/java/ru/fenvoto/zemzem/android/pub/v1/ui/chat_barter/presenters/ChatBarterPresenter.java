@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the barter chat list. It pages through plain, searched and filtered results, polls
@@ -46,6 +47,11 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
     private Subscriber<Boolean> deleteAdSubscriber;
     private Subscriber<Long> intervalSubscriber;
     private Subscriber<Barter> getBarterSubscriber;
+    /**
+     * The requests kept in no field above (role, prices, search, filter, warning); detachView
+     * cancels them.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private final PricesModel pricesModel;
     private final UserModel userModel;
@@ -104,6 +110,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         chatBarterView=null;
     }
 
@@ -203,7 +210,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
 
     @Override
     public void getRole() {
-    userModel.getCurrentUser().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<User>() {
+    subscriptions.add(userModel.getCurrentUser().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<User>() {
         @Override
         public void onCompleted() {
             unsubscribe(); //необходимо поставить в каждый метод, чтоб закрыть Subscriber когда закончит работу
@@ -234,13 +241,13 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
             }
             chatBarterView.get().setRole(user.getUserRole());
         }
-    });
+    }));
     }
 
     @Override
     public void savePrices(String title, String text) {
         chatBarterView.get().startProgressSavingPrices();
-        pricesModel.updatePrices(title,text).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(pricesModel.updatePrices(title,text).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
@@ -255,12 +262,12 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
                     public void onNext(Boolean aBoolean) {
                         chatBarterView.get().stopProgressSavingPrices();
                     }
-                });
+                }));
     }
 
     @Override
     public void getPrices() {
-        pricesModel.getPrices().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Price>() {
+        subscriptions.add(pricesModel.getPrices().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Price>() {
             @Override
             public void onCompleted() {
                 unsubscribe();
@@ -275,14 +282,14 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
             public void onNext(Price price) {
                 chatBarterView.get().showDialogPrices(price.getTitle(), price.getText());
             }
-        });
+        }));
     }
 
     @Override
     public void cancelSubscriptions() {
         // Each tracked subscriber is unsubscribed and cleared only while it is still active.
-        // Subscribers created inline in getRole, getPrices, search and setWarning are not tracked
-        // here and keep running.
+        // Subscribers created inline in getRole, getPrices, search and setWarning are not cancelled
+        // here and keep running until detachView.
         if (intervalSubscriber!=null && !intervalSubscriber.isUnsubscribed()){
             intervalSubscriber.unsubscribe();
             intervalSubscriber = null;
@@ -370,7 +377,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
         }
         if (!isEnd) {
             // ищем среди предложений за последние трое суток
-            adsModel.searchBarter(pageSearched, query, millisecondsToTimestamp(Calendar.getInstance().getTimeInMillis() - 259200000), groupId)
+            subscriptions.add(adsModel.searchBarter(pageSearched, query, millisecondsToTimestamp(Calendar.getInstance().getTimeInMillis() - 259200000), groupId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PageBarters>() {
                         @Override
@@ -407,7 +414,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
                                 chatBarterView.get().addData(barters.getAds());
                             pageSearched++;
                         }
-                    });
+                    }));
         }
     }
 
@@ -416,7 +423,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
         chatBarterView.get().startProgressDialogSetWarning();
         // The local object is marked before the request, and it stays marked if the edit fails.
         barter.setHasWarning(true);
-        adsModel.editAd(barter).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+        subscriptions.add(adsModel.editAd(barter).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
                 this.unsubscribe();
@@ -433,7 +440,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
                 chatBarterView.get().updateAdapter();
                 chatBarterView.get().stopProgressDialogSetWarning();
             }
-        });
+        }));
     }
 
     @Override
@@ -546,7 +553,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
         if (!isEnd) {
             chatBarterView.get().startProgressGetData();
 //                             метод загрузки данных в соответствии с фильтрами для страницы page
-            adsModel.getFilteredBarters(pageFiltered, filter.getGroupId(),
+            subscriptions.add(adsModel.getFilteredBarters(pageFiltered, filter.getGroupId(),
                     filter.getText(), filter.getType(), filter.getDateFrom(),
                     filter.getCountry(), filter.getCity())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -585,7 +592,7 @@ public class ChatBarterPresenter implements  IChatBarterPresenter {
                                 chatBarterView.get().addData(barters.getAds());
                             pageFiltered++;
                         }
-                    });
+                    }));
         }
     }
 

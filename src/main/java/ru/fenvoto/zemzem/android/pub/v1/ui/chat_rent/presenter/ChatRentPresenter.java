@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ChatRentPresenter implements IChatRentPresenter {
 
@@ -50,6 +51,11 @@ public class ChatRentPresenter implements IChatRentPresenter {
     private Subscriber<PageAds> getAdsSubscriber;
     private Subscriber<Ad> getAdSubscriber;
     private Subscriber<Long> intervalSubscriber;
+    /**
+     * The requests kept in no field above (role, prices, search, filter, warning); detachView
+     * cancels them.
+     */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     private boolean isEnd = false;
     private int page = 1;
@@ -98,6 +104,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         this.view = null;
     }
 
@@ -201,7 +208,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
 
     @Override
     public void getRole() {
-        userModel.getCurrentUser()
+        subscriptions.add(userModel.getCurrentUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<User>() {
                     @Override
@@ -232,13 +239,13 @@ public class ChatRentPresenter implements IChatRentPresenter {
                         }
                         view.get().setRole(user.getUserRole());
                     }
-                });
+                }));
     }
 
     @Override
     public void savePrices(String title, String text) {
         view.get().startProgressSavingPrices();
-        pricesModel.updatePrices(title, text)
+        subscriptions.add(pricesModel.updatePrices(title, text)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -256,12 +263,12 @@ public class ChatRentPresenter implements IChatRentPresenter {
                     public void onNext(Boolean aBoolean) {
                         view.get().stopProgressSavingPrices();
                     }
-                });
+                }));
     }
 
     @Override
     public void getPrices() {
-        pricesModel.getPrices()
+        subscriptions.add(pricesModel.getPrices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Price>() {
                     @Override
@@ -278,7 +285,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
                     public void onNext(Price newPrice) {
                         view.get().showDialogPrices(newPrice.getTitle(), newPrice.getText());
                     }
-                });
+                }));
     }
 
     @Override
@@ -353,7 +360,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
             view.get().startProgressGetData();
 
             // The group id sent comes from the filter, not the groupId parameter.
-            adsModel.getFilteredAds(pageFiltered, filter.getGroupId(), filter.getText(), filter.getType(), filter.getDateFrom(), filter.getCountry(), filter.getCity())
+            subscriptions.add(adsModel.getFilteredAds(pageFiltered, filter.getGroupId(), filter.getText(), filter.getType(), filter.getDateFrom(), filter.getCountry(), filter.getCity())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PageAds>() {
                         @Override
@@ -390,7 +397,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
                             }
                             pageFiltered++;
                         }
-                    });
+                    }));
         }
     }
 
@@ -398,7 +405,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
     public void cancelSubscriptions() {
         // Each subscriber is unsubscribed and cleared only if it is still active. Subscriptions
         // made with anonymous subscribers, such as prices, role, filter, search and warning, are
-        // not tracked here and keep running.
+        // not cancelled here and keep running until detachView.
         if (intervalSubscriber != null && !intervalSubscriber.isUnsubscribed()) {
             intervalSubscriber.unsubscribe();
             intervalSubscriber = null;
@@ -444,7 +451,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
 
             long timeTo = millisecondsToTimestamp(currentMills);
 
-            adsModel.search(pageSearched, query, timeTo, groupId)
+            subscriptions.add(adsModel.search(pageSearched, query, timeTo, groupId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<PageAds>() {
                         @Override
@@ -479,7 +486,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
                             }
                             pageSearched++;
                         }
-                    });
+                    }));
         }
     }
 
@@ -507,7 +514,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
         // The ad object is marked as warned locally before the server call and is not reverted if
         // the edit fails.
         ad.setHasWarning(true);
-        adsModel.editAd(ad)
+        subscriptions.add(adsModel.editAd(ad)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -526,7 +533,7 @@ public class ChatRentPresenter implements IChatRentPresenter {
                         view.get().updateAdapter();
                         view.get().stopProgressDialogSetWarning();
                     }
-                });
+                }));
     }
 
     @Override
