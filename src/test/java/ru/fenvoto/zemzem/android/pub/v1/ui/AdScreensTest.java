@@ -24,6 +24,7 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.chat.activities.ChatActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.sell.view.activities.AdSellActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.view_photo.activities.ViewPhotoActivity;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,19 @@ public class AdScreensTest extends AppTestCase {
         await(() -> "Brown rice".equals(ad.title) && edit.isFinishing());
         shadowOf(review).receiveResult(editIntent, Activity.RESULT_OK, null);
         await(() -> "Brown rice".equals(text(review.findViewById(android.R.id.content), R.id.activity_buy_review_title)));
+    }
+
+    @Test
+    public void aBuyAdSentAsTheScreenPausesIsPostedAndTheScreenCloses() {
+        ChatActivity chat = chatAsUser();
+        click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_buy);
+        BuyEditingActivity editing = follow(BuyEditingActivity.class);
+        synchronized (server) {
+            fillBuyAd(editing, "Rice", "Ten tonnes");
+            getInstrumentation().callActivityOnPause(editing);
+        }
+        getInstrumentation().callActivityOnResume(editing);
+        await(() -> store.ads.size() == 1 && editing.isFinishing());
     }
 
     @Test
@@ -163,6 +177,25 @@ public class AdScreensTest extends AppTestCase {
         click(edit.findViewById(android.R.id.content), R.id.fragment_edit_sell_ad_button_save_ad);
         await(() -> ad.imageIds.size() == 1 && store.images.size() == 1);
         assertEquals(kept, (long) ad.imageIds.get(0));
+    }
+
+    @Test
+    public void aSellAdSavedAsTheScreenPausesLeavesTheFormUsable() {
+        ChatActivity chat = chatAsUser();
+        click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_sell);
+        AdSellActivity sell = follow(AdSellActivity.class);
+        View content = sell.findViewById(android.R.id.content);
+        type(content, R.id.fragment_edit_sell_ad_edit_ad_title, "Apples");
+        type(content, R.id.fragment_edit_sell_ad_edit_description, "Green");
+        type(content, R.id.fragment_edit_sell_ad_edit_price, "50");
+        type(content, R.id.fragment_edit_sell_ad_edit_phone, "79001112233");
+        synchronized (server) {
+            click(content, R.id.fragment_edit_sell_ad_button_save_ad);
+            getInstrumentation().callActivityOnPause(sell);
+        }
+        getInstrumentation().callActivityOnResume(sell);
+        idleUntilAnswered();
+        assertFalse(latestDialog().isShowing());
     }
 
     @Test

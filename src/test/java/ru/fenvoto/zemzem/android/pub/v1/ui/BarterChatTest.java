@@ -21,6 +21,7 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.ChatBarterActi
 import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.FilterBarterActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.services.view.activities.AdServicesActivity;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,25 @@ public class BarterChatTest extends AppTestCase {
         type(form, R.id.fragment_barter_addition_editText_description, "For wheat");
         type(form, R.id.fragment_barter_addition_editText_phone, "79001112233");
         click(form, R.id.fragment_barter_addition_btn_send);
+        await(() -> store.ads.size() == 1 && adding.isFinishing());
+    }
+
+    @Test
+    public void aBarterAdSentAsTheScreenPausesIsPostedAndTheScreenCloses() {
+        Store.Group group = newGroup("Swap", TypeChat.BARTER.ordinal());
+        member(group);
+        ChatBarterActivity chat = chat(group);
+        click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_create_ad_barter);
+        BarterActivity adding = follow(BarterActivity.class);
+        View form = adding.findViewById(android.R.id.content);
+        type(form, R.id.fragment_barter_addition_editText_product, "Rice");
+        type(form, R.id.fragment_barter_addition_editText_description, "For wheat");
+        type(form, R.id.fragment_barter_addition_editText_phone, "79001112233");
+        synchronized (server) {
+            click(form, R.id.fragment_barter_addition_btn_send);
+            getInstrumentation().callActivityOnPause(adding);
+        }
+        getInstrumentation().callActivityOnResume(adding);
         await(() -> store.ads.size() == 1 && adding.isFinishing());
     }
 

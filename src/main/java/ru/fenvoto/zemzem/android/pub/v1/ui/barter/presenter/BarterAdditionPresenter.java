@@ -2,10 +2,10 @@
  * Drives the barter ad editor. It loads an existing ad, checks the ad text for stop words, then
  * creates or edits the ad, and after an edit deletes the images the user removed. Each server call
  * is an RxJava observable delivered on the main thread to a Subscriber kept in a field, so
- * canceSubscriptions in onPause and onStop can cut it off. The view is held through a
- * WeakReference set by attachView and cleared by detachView. The usual chain is checkBarter, then
- * createBarterAd or editBarterAd, then deleteImages, with a progress indicator started before each
- * call and stopped in onNext or onError.
+ * canceSubscriptions in detachView can cut it off; a screen that only paused gets its result. The
+ * view is held through a WeakReference set by attachView and cleared by detachView. The usual
+ * chain is checkBarter, then createBarterAd or editBarterAd, then deleteImages, with a progress
+ * indicator started before each call and stopped in onNext or onError.
  */
 package ru.fenvoto.zemzem.android.pub.v1.ui.barter.presenter;
 
@@ -72,6 +72,7 @@ public class BarterAdditionPresenter implements IBarterAdditionPresenter {
     public void detachView() {
         // getBarter and processError check this field for null and return early once the view is
         // detached.
+        canceSubscriptions();
         barterAdditionView = null;
     }
 
@@ -85,14 +86,10 @@ public class BarterAdditionPresenter implements IBarterAdditionPresenter {
 
     @Override
     public void onStop() {
-        // Cancelling in both onPause and onStop is harmless because each subscriber is
-        // unsubscribed only if it is not already.
-        canceSubscriptions();
     }
 
     @Override
     public void onPause() {
-        canceSubscriptions();
     }
 
     /**

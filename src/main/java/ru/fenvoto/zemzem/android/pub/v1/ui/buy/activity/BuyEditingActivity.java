@@ -177,6 +177,12 @@ public class BuyEditingActivity extends BaseActivity implements IBuyEditingView,
         buyEditingPresenter.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        buyEditingPresenter.detachView();
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -51,7 +51,12 @@ public class BuyEditingPresenter
     @Override
     public void detachView() {
         // After this, any callback still pending would fail on buyEditingView.get(), so requests
-        // are cancelled in onPause and onStop, which are expected to run before detaching.
+        // are cancelled first; a screen that only paused gets its result.
+        cancelGetDataSubscriptions();
+        cancelEditAdSubscriber();
+        cancelCreateAdSubscriber();
+        cancelCheckAdTextSubscriber();
+        cancelCheckBarterText();
         buyEditingView = null;
     }
 
@@ -61,15 +66,6 @@ public class BuyEditingPresenter
 
     @Override
     public void onPause() {
-        // Cancelling in onPause means a save or load still in flight when the screen pauses is
-        // dropped, and its result never reaches the view.
-        cancelGetDataSubscriptions();
-        cancelEditAdSubscriber();
-        cancelCreateAdSubscriber();
-        cancelCheckAdTextSubscriber();
-        // This unsubscribes the same checkAdTextSubscriber as the line above; the second call is a
-        // no-op because the first leaves it unsubscribed.
-        cancelCheckBarterText();
     }
 
     @Override
@@ -78,11 +74,6 @@ public class BuyEditingPresenter
 
     @Override
     public void onStop() {
-        cancelGetDataSubscriptions();
-        cancelEditAdSubscriber();
-        cancelCreateAdSubscriber();
-        cancelCheckAdTextSubscriber();
-        cancelCheckBarterText();
     }
 
     private void cancelGetDataSubscriptions() {

@@ -174,11 +174,13 @@ public class EditSellAdFragment extends BaseFragment implements  IEditSellAdView
         super.onPause();
         editAdPresenter.onPause();
         // Only edit mode starts the load progress, so only edit mode stops it here. Both progress
-        // calls go through mCallback, which shows one shared dialog.
+        // calls go through mCallback, which shows one shared dialog; the text check that the
+        // presenter cancels here too has its own.
         if (!isNewMode) {
             stopGetDataProgress();
         }
         stopSavingAdProgress();
+        stopProgressDialogChecking();
     }
 
     @Override

@@ -182,9 +182,11 @@ public class EditServicesAdFragment extends BaseFragment implements IEditService
         super.onPause();
         editAdPresenter.onPause();
         // The data-loading progress is only started in edit mode, so it is stopped here only in
-        // that mode; saving progress is always stopped.
+        // that mode; saving progress, and the text check's that the presenter cancels here too,
+        // are always stopped.
         if (!isNewMode) stopGetDataProgress();
         stopSavingAdProgress();
+        stopProgressDialogChecking();
     }
 
     @Override
