@@ -257,6 +257,12 @@ public class PhoneConfirmationActivity extends BaseActivity implements IPhoneCon
         phoneConfirmationPresenter.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        phoneConfirmationPresenter.detachView();
+        super.onDestroy();
+    }
+
     /**
      * Creates a dialog only when none is showing, so a start while the check-code dialog is up is
      * ignored.

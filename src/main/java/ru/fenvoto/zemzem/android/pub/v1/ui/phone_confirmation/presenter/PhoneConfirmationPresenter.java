@@ -17,16 +17,19 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.phone_confirmation.activity.IPhoneCon
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives the confirmation view from UserModel results; every callback touches the view, so
- * attachView must run before sendCode or confirmAuth.
+ * attachView must run before sendCode or confirmAuth, and detachView cancels what is pending.
  */
 public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
 
     private final UserModel userModel;
     private IPhoneConfirmationView confirmationView;
     private final EventBus eventBus = EventBus.getDefault();
+    /** The send and confirm requests, which detachView cancels. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Inject
     public PhoneConfirmationPresenter(UserModel userModel) {
@@ -69,7 +72,7 @@ public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
         confirmationView.startSendAuthCodeProgress();
         // Callbacks are moved to the main thread because they update the view; the thread the
         // request runs on is decided by UserModel.
-        userModel.sendSMSAuth(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+        subscriptions.add(userModel.sendSMSAuth(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
 
             @Override
             public void onCompleted() {
@@ -89,14 +92,14 @@ public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
                 // current state.
                 if (sent) confirmationView.initCodeSentState();
             }
-        });
+        }));
     }
 
     @Override
     public void confirmAuth(String phone, String code) {
         confirmationView.hideCursorFromField();
         confirmationView.startCheckAuthCodeProgress();
-        userModel.confirmSMSAuth(phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
+        subscriptions.add(userModel.confirmSMSAuth(phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
 
             @Override
             public void onCompleted() {
@@ -118,7 +121,7 @@ public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
                 // entered again.
                 if (confirmed) confirmationView.finishConfirmation();
             }
-        });
+        }));
     }
 
     /**
@@ -159,6 +162,7 @@ public class PhoneConfirmationPresenter implements IPhoneConfirmationPresenter {
 
     @Override
     public void detachView() {
-
+        subscriptions.clear();
+        confirmationView = null;
     }
 }
