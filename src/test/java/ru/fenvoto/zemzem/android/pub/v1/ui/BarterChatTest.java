@@ -156,8 +156,8 @@ public class BarterChatTest extends AppTestCase {
         await(() -> "BROWN RICE".equals(text(row(list(chat), 0), R.id.item_chat_barter_text_adapter_view_title)));
     }
 
-    @Test
-    public void aBarterAdWithoutPricesIsPosted() {
+    /** A member's new barter ad, filled in but for its prices. */
+    private BarterActivity barterFormWithoutPrices() {
         Store.Group group = newGroup("Swap", TypeChat.BARTER.ordinal());
         member(group);
         ChatBarterActivity chat = chat(group);
@@ -167,21 +167,21 @@ public class BarterChatTest extends AppTestCase {
         type(form, R.id.fragment_barter_addition_editText_product, "Rice");
         type(form, R.id.fragment_barter_addition_editText_description, "For wheat");
         type(form, R.id.fragment_barter_addition_editText_phone, "79001112233");
+        return adding;
+    }
+
+    @Test
+    public void aBarterAdWithoutPricesIsPosted() {
+        BarterActivity adding = barterFormWithoutPrices();
+        View form = adding.findViewById(android.R.id.content);
         click(form, R.id.fragment_barter_addition_btn_send);
         await(() -> store.ads.size() == 1 && adding.isFinishing());
     }
 
     @Test
     public void aBarterAdSentAsTheScreenPausesIsPostedAndTheScreenCloses() {
-        Store.Group group = newGroup("Swap", TypeChat.BARTER.ordinal());
-        member(group);
-        ChatBarterActivity chat = chat(group);
-        click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_create_ad_barter);
-        BarterActivity adding = follow(BarterActivity.class);
+        BarterActivity adding = barterFormWithoutPrices();
         View form = adding.findViewById(android.R.id.content);
-        type(form, R.id.fragment_barter_addition_editText_product, "Rice");
-        type(form, R.id.fragment_barter_addition_editText_description, "For wheat");
-        type(form, R.id.fragment_barter_addition_editText_phone, "79001112233");
         synchronized (server) {
             click(form, R.id.fragment_barter_addition_btn_send);
             getInstrumentation().callActivityOnPause(adding);

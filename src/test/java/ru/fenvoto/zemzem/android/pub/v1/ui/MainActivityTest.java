@@ -83,6 +83,25 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(user.id, store.accessRequests.get(0)[0]);
     }
 
+    /** The add dialog that the admin's button opens on the tab shown. */
+    private static AlertDialog addDialog(MainActivity activity, String tag) {
+        FloatingActionButton fab = activity.findViewById(R.id.fab);
+        await(fab::isShown);
+        fab.performClick();
+        idleFor(0);
+        return (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Creates a forum with the add dialog on the forums tab. */
+    private void createForum(MainActivity activity) {
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        AlertDialog dialog = addDialog(activity, "AddForumDialog");
+        type(dialog.getWindow().getDecorView(), R.id.edit_forum_title, "Prices of rice");
+        type(dialog.getWindow().getDecorView(), R.id.edit_forum_description, "Where is it cheaper?");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store.forums.size() == 1);
+    }
+
     @Test
     public void adminCreatesAChatWithTheDialogAndDeletesIt() {
         Store.Group fruit = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
@@ -90,12 +109,7 @@ public class MainActivityTest extends AppTestCase {
         MainActivity activity = start(MainActivity.class);
         RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
         await(() -> chats.getAdapter().getItemCount() == 1);
-        FloatingActionButton fab = activity.findViewById(R.id.fab);
-        await(fab::isShown);
-        fab.performClick();
-        idleFor(0);
-        DialogFragment dialogFragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddChatDialog");
-        AlertDialog dialog = (AlertDialog) dialogFragment.getDialog();
+        AlertDialog dialog = addDialog(activity, "AddChatDialog");
         type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
         ((RadioGroup) dialog.findViewById(R.id.group_chat_type)).check(TypeChat.LOGISTIC.ordinal());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -124,12 +138,7 @@ public class MainActivityTest extends AppTestCase {
     public void theAppLeftWhileTheNewChatsMarkShowsRefreshesOnReturn() {
         signIn(admin());
         MainActivity activity = start(MainActivity.class);
-        FloatingActionButton fab = activity.findViewById(R.id.fab);
-        await(fab::isShown);
-        fab.performClick();
-        idleFor(0);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddChatDialog")).getDialog();
+        AlertDialog dialog = addDialog(activity, "AddChatDialog");
         type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.groups.size() == 1);
@@ -144,17 +153,7 @@ public class MainActivityTest extends AppTestCase {
     public void aTurnWhileTheNewForumsMarkShowsKeepsTheApp() {
         signIn(admin());
         MainActivity activity = start(MainActivity.class);
-        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
-        FloatingActionButton fab = activity.findViewById(R.id.fab);
-        await(fab::isShown);
-        fab.performClick();
-        idleFor(0);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddForumDialog")).getDialog();
-        type(dialog.getWindow().getDecorView(), R.id.edit_forum_title, "Prices of rice");
-        type(dialog.getWindow().getDecorView(), R.id.edit_forum_description, "Where is it cheaper?");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.forums.size() == 1);
+        createForum(activity);
         MainActivity turned = controller(activity).recreate().get();
         idleFor(3000);
         await(() -> ((RecyclerView) turned.findViewById(R.id.forum_rv)).getAdapter().getItemCount() == 1);
@@ -164,17 +163,7 @@ public class MainActivityTest extends AppTestCase {
     public void forumListWithTheAdminsCreateAndDelete() {
         signIn(admin());
         MainActivity activity = start(MainActivity.class);
-        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
-        FloatingActionButton fab = activity.findViewById(R.id.fab);
-        await(fab::isShown);
-        fab.performClick();
-        idleFor(0);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("AddForumDialog")).getDialog();
-        type(dialog.getWindow().getDecorView(), R.id.edit_forum_title, "Prices of rice");
-        type(dialog.getWindow().getDecorView(), R.id.edit_forum_description, "Where is it cheaper?");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.forums.size() == 1);
+        createForum(activity);
         assertEquals("Where is it cheaper?", store.forums.values().iterator().next().desc);
         RecyclerView forums = activity.findViewById(R.id.forum_rv);
         // As with chats, the dialog closes 2.5 s after its success mark and refreshes the list.

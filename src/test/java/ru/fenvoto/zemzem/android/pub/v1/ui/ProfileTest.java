@@ -107,6 +107,17 @@ public class ProfileTest extends AppTestCase {
         return (TextInputLayout) content.findViewById(editId).getParent().getParent();
     }
 
+    /** The access dialog of Ivan's profile, once it lists the server's chats. */
+    private static DialogFragment accessDialog(UserProfileActivity activity, int chats) {
+        await(() -> content(activity).findViewById(R.id.edit_name) != null
+                && "Ivan".equals(text(content(activity), R.id.edit_name)));
+        click(content(activity), R.id.text_user_group);
+        DialogFragment access = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChangeAccessUserDialog");
+        RecyclerView list = access.getDialog().findViewById(R.id.recycler_view_chats);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == chats);
+        return access;
+    }
+
     @Test
     public void anAdminBlocksAUserAndChangesTheUsersChats() {
         Store.Group fruit = newGroup("Fruit", 0);
@@ -116,13 +127,8 @@ public class ProfileTest extends AppTestCase {
         ivan.groupIds.add(fruit.id);
         signIn(admin());
         UserProfileActivity activity = profile(ivan.id);
-        await(() -> content(activity).findViewById(R.id.edit_name) != null
-                && "Ivan".equals(text(content(activity), R.id.edit_name)));
-
-        click(content(activity), R.id.text_user_group);
-        DialogFragment access = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChangeAccessUserDialog");
+        DialogFragment access = accessDialog(activity, 2);
         RecyclerView chats = access.getDialog().findViewById(R.id.recycler_view_chats);
-        await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 2);
         ((CheckBox) row(chats, 0).findViewById(R.id.checkbox_set)).setChecked(false);
         ((CheckBox) row(chats, 1).findViewById(R.id.checkbox_set)).setChecked(true);
         ((AlertDialog) access.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -139,12 +145,8 @@ public class ProfileTest extends AppTestCase {
         Store.User ivan = newUser("Ivan", "79001112233", Store.ROLE_USER);
         signIn(admin());
         UserProfileActivity activity = profile(ivan.id);
-        await(() -> content(activity).findViewById(R.id.edit_name) != null
-                && "Ivan".equals(text(content(activity), R.id.edit_name)));
-        click(content(activity), R.id.text_user_group);
-        DialogFragment access = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ChangeAccessUserDialog");
+        DialogFragment access = accessDialog(activity, 1);
         RecyclerView chats = access.getDialog().findViewById(R.id.recycler_view_chats);
-        await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
         ((CheckBox) row(chats, 0).findViewById(R.id.checkbox_set)).setChecked(true);
         ((AlertDialog) access.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ivan.groupIds.contains(rice.id));
