@@ -187,7 +187,7 @@ public class ForumTopicTest extends AppTestCase {
                 && latestDialog().findViewById(R.id.dialog_filter_stop_words_btn_yes) != null);
         assertTrue(store.comments.isEmpty());
         latestDialog().findViewById(R.id.dialog_filter_stop_words_btn_yes).performClick();
-        await(() -> store.comments.size() == 1);
+        await(() -> store.comments.size() == 1 && text(content(activity), R.id.add_comment_edit_text).isEmpty());
         assertTrue(store.comments.values().iterator().next().warning);
 
         type(content(activity), R.id.add_comment_edit_text, "Thanks, Olga, deal at 50 rub/kg");

@@ -99,7 +99,7 @@ public class MainActivityTest extends AppTestCase {
         type(dialog.getWindow().getDecorView(), R.id.edit_forum_title, "Prices of rice");
         type(dialog.getWindow().getDecorView(), R.id.edit_forum_description, "Where is it cheaper?");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.forums.size() == 1);
+        await(() -> store.forums.size() == 1 && dialog.findViewById(R.id.image_result).isShown());
     }
 
     @Test
@@ -141,7 +141,7 @@ public class MainActivityTest extends AppTestCase {
         AlertDialog dialog = addDialog(activity, "AddChatDialog");
         type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.groups.size() == 1);
+        await(() -> store.groups.size() == 1 && dialog.findViewById(R.id.image_result).isShown());
         controller(activity).pause().saveInstanceState(new Bundle()).stop();
         idleFor(3000);
         controller(activity).start().resume();

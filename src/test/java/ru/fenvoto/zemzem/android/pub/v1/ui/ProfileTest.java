@@ -149,7 +149,7 @@ public class ProfileTest extends AppTestCase {
         RecyclerView chats = access.getDialog().findViewById(R.id.recycler_view_chats);
         ((CheckBox) row(chats, 0).findViewById(R.id.checkbox_set)).setChecked(true);
         ((AlertDialog) access.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ivan.groupIds.contains(rice.id));
+        await(() -> ivan.groupIds.contains(rice.id) && access.getDialog().findViewById(R.id.image_result).isShown());
         controller(activity).pause().saveInstanceState(new Bundle()).stop();
         idleFor(3000);
         controller(activity).start().resume();
