@@ -56,6 +56,8 @@ public class BuyEditingPresenter
         cancelEditAdSubscriber();
         cancelCreateAdSubscriber();
         cancelCheckAdTextSubscriber();
+        // This unsubscribes the same checkAdTextSubscriber as the line above; the second call is a
+        // no-op because the first leaves it unsubscribed.
         cancelCheckBarterText();
         buyEditingView = null;
     }
