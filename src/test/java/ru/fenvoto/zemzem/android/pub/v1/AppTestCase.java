@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import replacementserver.Store;
 import ru.fenvoto.zemzem.android.pub.v1.data.models.UserModel;
 import ru.fenvoto.zemzem.android.pub.v1.data.remote.RestService;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +115,32 @@ public abstract class AppTestCase {
             main.setUncaughtExceptionHandler(handler);
         }
         if (crash[0] != null) throw new AssertionError("the app crashed", crash[0]);
+    }
+
+    /** Searches the chat and closes it before the server answers; the late answer must not end the app. */
+    protected void searchAndCloseBeforeTheAnswer(Activity chat, String query) {
+        SearchView search = (SearchView) optionsMenu(chat).findItem(R.id.action_search).getActionView();
+        synchronized (server) {
+            search.setQuery(query, true);
+            controller(chat).pause().stop().destroy();
+        }
+        idleUntilAnswered();
+    }
+
+    /** Runs the action and pauses the screen before the server answers it, then resumes the screen. */
+    protected void pauseBeforeTheAnswer(Activity screen, Runnable action) {
+        synchronized (server) {
+            action.run();
+            getInstrumentation().callActivityOnPause(screen);
+        }
+        getInstrumentation().callActivityOnResume(screen);
+    }
+
+    /** Sends the app to the background for the time given, then brings the screen back. */
+    protected static void awayFor(Activity screen, long millis) {
+        controller(screen).pause().saveInstanceState(new Bundle()).stop();
+        idleFor(millis);
+        controller(screen).start().resume();
     }
 
     /** Starts the activity as the app would with this intent, and lets its first calls answer. */

@@ -24,7 +24,6 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.chat.activities.ChatActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.sell.view.activities.AdSellActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.view_photo.activities.ViewPhotoActivity;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +61,13 @@ public class AdScreensTest extends AppTestCase {
         click(content, R.id.activity_buy_editing_button_save);
     }
 
+    private static void fillSellAd(View content) {
+        type(content, R.id.fragment_edit_sell_ad_edit_ad_title, "Apples");
+        type(content, R.id.fragment_edit_sell_ad_edit_description, "Green");
+        type(content, R.id.fragment_edit_sell_ad_edit_price, "50");
+        type(content, R.id.fragment_edit_sell_ad_edit_phone, "79001112233");
+    }
+
     @Test
     public void aBuyAdIsPostedEditedAndShownOnReview() {
         ChatActivity chat = chatAsUser();
@@ -95,11 +101,7 @@ public class AdScreensTest extends AppTestCase {
         ChatActivity chat = chatAsUser();
         click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_buy);
         BuyEditingActivity editing = follow(BuyEditingActivity.class);
-        synchronized (server) {
-            fillBuyAd(editing, "Rice", "Ten tonnes");
-            getInstrumentation().callActivityOnPause(editing);
-        }
-        getInstrumentation().callActivityOnResume(editing);
+        pauseBeforeTheAnswer(editing, () -> fillBuyAd(editing, "Rice", "Ten tonnes"));
         await(() -> store.ads.size() == 1 && editing.isFinishing());
     }
 
@@ -157,10 +159,7 @@ public class AdScreensTest extends AppTestCase {
         assertEquals(3, photos.getAdapter().getItemCount());
 
         View content = sell.findViewById(android.R.id.content);
-        type(content, R.id.fragment_edit_sell_ad_edit_ad_title, "Apples");
-        type(content, R.id.fragment_edit_sell_ad_edit_description, "Green");
-        type(content, R.id.fragment_edit_sell_ad_edit_price, "50");
-        type(content, R.id.fragment_edit_sell_ad_edit_phone, "79001112233");
+        fillSellAd(content);
         click(content, R.id.fragment_edit_sell_ad_button_save_ad);
         await(() -> store.ads.size() == 1 && sell.isFinishing());
         Store.Ad ad = only(store);
@@ -185,15 +184,8 @@ public class AdScreensTest extends AppTestCase {
         click(chat.findViewById(android.R.id.content), R.id.activity_chat_btn_sell);
         AdSellActivity sell = follow(AdSellActivity.class);
         View content = sell.findViewById(android.R.id.content);
-        type(content, R.id.fragment_edit_sell_ad_edit_ad_title, "Apples");
-        type(content, R.id.fragment_edit_sell_ad_edit_description, "Green");
-        type(content, R.id.fragment_edit_sell_ad_edit_price, "50");
-        type(content, R.id.fragment_edit_sell_ad_edit_phone, "79001112233");
-        synchronized (server) {
-            click(content, R.id.fragment_edit_sell_ad_button_save_ad);
-            getInstrumentation().callActivityOnPause(sell);
-        }
-        getInstrumentation().callActivityOnResume(sell);
+        fillSellAd(content);
+        pauseBeforeTheAnswer(sell, () -> click(content, R.id.fragment_edit_sell_ad_button_save_ad));
         idleUntilAnswered();
         assertFalse(latestDialog().isShowing());
     }

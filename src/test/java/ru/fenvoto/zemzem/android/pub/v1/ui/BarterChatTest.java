@@ -21,7 +21,6 @@ import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.ChatBarterActi
 import ru.fenvoto.zemzem.android.pub.v1.ui.chat_barter.activities.FilterBarterActivity;
 import ru.fenvoto.zemzem.android.pub.v1.ui.services.view.activities.AdServicesActivity;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,12 +68,7 @@ public class BarterChatTest extends AppTestCase {
     @Test
     public void aSearchAnsweredAfterTheChatClosedIsDropped() {
         ChatBarterActivity activity = chat(newGroup("Swap", TypeChat.BARTER.ordinal()));
-        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
-        synchronized (server) {
-            search.setQuery("pears", true);
-            controller(activity).pause().stop().destroy();
-        }
-        idleUntilAnswered();
+        searchAndCloseBeforeTheAnswer(activity, "pears");
     }
 
     @Test
@@ -182,11 +176,7 @@ public class BarterChatTest extends AppTestCase {
     public void aBarterAdSentAsTheScreenPausesIsPostedAndTheScreenCloses() {
         BarterActivity adding = barterFormWithoutPrices();
         View form = adding.findViewById(android.R.id.content);
-        synchronized (server) {
-            click(form, R.id.fragment_barter_addition_btn_send);
-            getInstrumentation().callActivityOnPause(adding);
-        }
-        getInstrumentation().callActivityOnResume(adding);
+        pauseBeforeTheAnswer(adding, () -> click(form, R.id.fragment_barter_addition_btn_send));
         await(() -> store.ads.size() == 1 && adding.isFinishing());
     }
 

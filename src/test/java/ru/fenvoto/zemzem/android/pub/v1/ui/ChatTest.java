@@ -75,12 +75,7 @@ public class ChatTest extends AppTestCase {
     public void aSearchAnsweredAfterTheChatClosedIsDropped() {
         Store.Group group = newGroup("Fruit", TypeChat.BUY_SELL.ordinal());
         ChatActivity activity = chat(group);
-        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
-        synchronized (server) {
-            search.setQuery("apples", true);
-            controller(activity).pause().stop().destroy();
-        }
-        idleUntilAnswered();
+        searchAndCloseBeforeTheAnswer(activity, "apples");
     }
 
     /** Saves a filter of the type at the position on FilterActivity, opened from the chat's menu. */

@@ -2,7 +2,6 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -142,9 +141,7 @@ public class MainActivityTest extends AppTestCase {
         type(dialog.getWindow().getDecorView(), R.id.edit_chat_title, "Logistics");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.groups.size() == 1 && dialog.findViewById(R.id.image_result).isShown());
-        controller(activity).pause().saveInstanceState(new Bundle()).stop();
-        idleFor(3000);
-        controller(activity).start().resume();
+        awayFor(activity, 3000);
         RecyclerView chats = activity.findViewById(R.id.business_chat_rv);
         await(() -> chats.getAdapter().getItemCount() == 1);
     }

@@ -2,7 +2,6 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -150,9 +149,7 @@ public class ProfileTest extends AppTestCase {
         ((CheckBox) row(chats, 0).findViewById(R.id.checkbox_set)).setChecked(true);
         ((AlertDialog) access.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ivan.groupIds.contains(rice.id) && access.getDialog().findViewById(R.id.image_result).isShown());
-        controller(activity).pause().saveInstanceState(new Bundle()).stop();
-        idleFor(3000);
-        controller(activity).start().resume();
+        awayFor(activity, 3000);
         assertFalse(access.isAdded());
     }
 

@@ -3,7 +3,6 @@ package ru.fenvoto.zemzem.android.pub.v1.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import org.junit.Test;
@@ -72,12 +71,7 @@ public class RentChatTest extends AppTestCase {
     public void aSearchAnsweredAfterTheChatClosedIsDropped() {
         group = newGroup("Rent", TypeChat.RENT.ordinal());
         ChatRentActivity activity = chat();
-        SearchView search = (SearchView) optionsMenu(activity).findItem(R.id.action_search).getActionView();
-        synchronized (server) {
-            search.setQuery("crane", true);
-            controller(activity).pause().stop().destroy();
-        }
-        idleUntilAnswered();
+        searchAndCloseBeforeTheAnswer(activity, "crane");
     }
 
     @Test
